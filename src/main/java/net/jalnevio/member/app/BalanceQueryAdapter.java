@@ -1,0 +1,63 @@
+package net.jalnevio.member.app;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+import net.jalnevio.member.base.ListBaseAdapter;
+import net.jalnevio.member.domain.BalanceQuery;
+
+//自定义的adapter
+class BalanceQueryAdapter extends ListBaseAdapter<BalanceQuery, View> {
+    /**
+     * Adapter for balance rows. It keeps its own references to the context and list (context2,
+     * list2) for getView.
+     */
+    final BalanceQueryActivity activity;
+    public BalanceQueryAdapter(BalanceQueryActivity activity, Context context, List listToShow) {
+		super(listToShow, context);
+		this.activity = activity;
+		this.context2 = context;
+		this.list2 = listToShow;
+	
+	}
+
+    private Context context2;
+    private List<BalanceQuery> list2;
+   
+    
+	@Override
+	public View getView(int position,  View convert, ViewGroup parent) {
+		
+		BalanceQueryViewHolder holder = null;
+		// Recycling rule: a new row is inflated and its five TextViews looked up once. A reused
+		// row gets them back from the tag.
+		if (convert == null) {
+			holder = new BalanceQueryViewHolder(activity);
+			convert = LayoutInflater.from(context2).inflate(R.layout.listitem_balancequery, null);
+			holder.cardName = (TextView)convert.findViewById(R.id.cardname);
+			holder.cardContent = (TextView)convert.findViewById(R.id.cardcontent);
+			holder.timesCardBalance = (TextView)convert.findViewById(R.id.timescardbalance);
+			holder.memberCardBalance = (TextView)convert.findViewById(R.id.membercardbalance);
+			holder.periodTime = (TextView)convert.findViewById(R.id.periodtime);
+			convert.setTag(holder);
+		} else {
+			holder = (BalanceQueryViewHolder)convert.getTag();
+		}
+		// A null entry leaves a recycled row still showing the previous item's text.
+		BalanceQuery balanceQuery = list2.get(position);
+		if (balanceQuery != null) {
+			holder.cardName.setText(balanceQuery.getCardName());
+			holder.cardContent.setText(balanceQuery.getCardContent());
+			holder.timesCardBalance.setText(balanceQuery.getTimesCardBlance());
+			holder.memberCardBalance.setText(balanceQuery.getMemberCardBlance());
+			holder.periodTime.setText(balanceQuery.getPeriodTime());
+		}
+        return convert;
+       
+	}
+}

@@ -1,0 +1,81 @@
+package net.jalnevio.member.app;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+import net.jalnevio.member.base.ListBaseAdapter;
+import net.jalnevio.member.domain.OnlineConsult;
+
+/**
+ * Chat adapter. Every row holds both a left and a right bubble and shows only one, chosen by
+ * sender.
+ */
+class ConsultMessageAdapter extends ListBaseAdapter<OnlineConsult.Consultation, View> {
+    final ConsultOnLineActivity activity;
+    public ConsultMessageAdapter(ConsultOnLineActivity activity, List listToShow, Context context) {
+		super(listToShow, context);
+		this.activity = activity;
+		this.list3 = listToShow;
+		this.context3 = context;
+	}
+
+    private Context context3;
+    private List<OnlineConsult.Consultation> list3;
+   
+    
+	@Override
+	public View getView(int position,  View convert, ViewGroup parent) {
+		ConsultMessageViewHolder holder = null;
+		if (convert == null) {
+			holder = new ConsultMessageViewHolder(activity);
+			convert = LayoutInflater.from(context3).inflate(R.layout.listitem_consult, null);
+
+			holder.dateView = (TextView)convert.findViewById(R.id.consult_sendtime);
+			holder.leftNameView = (TextView)convert.findViewById(R.id.consult_from_name);
+			// The selected state lets a marquee-ellipsized TextView scroll. It is set once at
+			// inflation because holders are reused.
+			holder.leftNameView.setSelected(true);
+			holder.leftContentView = (TextView)convert.findViewById(R.id.consult_from_content);
+			holder.rightNameView = (TextView)convert.findViewById(R.id.consult_to_name);
+			holder.rightNameView.setSelected(true);
+			holder.rightContentView = (TextView)convert.findViewById(R.id.consult_to_content);
+			holder.leftLayout = (RelativeLayout)convert.findViewById(R.id.consult_left);
+			holder.rightLayout = (RelativeLayout)convert.findViewById(R.id.consult_right);
+			convert.setTag(holder);
+		} else {
+			holder = (ConsultMessageViewHolder)convert.getTag();
+		}
+		OnlineConsult.Consultation consultation = list3.get(position);
+		// A null entry leaves a recycled row showing its previous content.
+		if (consultation != null) {
+			// Rows labelled as the user's own messages go on the right, and all other rows go on
+			// the left.
+			if ("咨询者".equals(consultation.getSenderName())) {
+				// Both layouts' visibility is set on every bind, because a recycled row may come
+				// from the other side.
+				holder.leftLayout.setVisibility(View.GONE);
+				holder.rightLayout.setVisibility(View.VISIBLE);
+				
+				holder.rightNameView.setText(consultation.getSenderPersonName());
+				holder.rightContentView.setText(consultation.getContent());
+				// dateView is shared by both sides, so it is set in each branch.
+				holder.dateView.setText(consultation.getAddDate());
+			} else {
+				holder.leftLayout.setVisibility(View.VISIBLE);
+				holder.rightLayout.setVisibility(View.GONE);				
+				
+				holder.leftNameView.setText(consultation.getSenderPersonName());
+				holder.leftContentView.setText(consultation.getContent());
+				holder.dateView.setText(consultation.getAddDate());	
+			}
+		}
+        return convert;
+       
+	}
+}

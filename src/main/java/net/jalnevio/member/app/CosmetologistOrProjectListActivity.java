@@ -1,0 +1,153 @@
+package net.jalnevio.member.app;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSON;
+
+import java.util.List;
+
+import net.jalnevio.member.api.ApiClient;
+import net.jalnevio.member.base.BaseActivity;
+import net.jalnevio.member.domain.CosmetologistOrProject;
+import net.jalnevio.member.util.MemberPrefs2;
+import net.jalnevio.member.util.ServerUrls;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists either cosmetologists (flag 1002) or projects (flag 1003). The cached JSON is shown first,
+ * then the list is requested.
+ */
+public class CosmetologistOrProjectListActivity extends BaseActivity implements
+		AdapterView.OnItemClickListener {
+
+	private ListView listView;
+	/**
+	 * This is static, so it is shared across instances. showList and onItemClick both read it, so
+	 * it must be set before the cache is parsed.
+	 */
+	private static int listType;
+
+	public CosmetologistOrProjectListActivity() {
+		super("员工介绍");
+	}
+
+	private void loadList(String url, int listType) {
+		ApiClient.postToUrlWithShop(this, url, new CosmetologistListCallback(
+				this, this, listType));
+	}
+
+	private void openProjectDetail(CosmetologistOrProject item,
+			Bundle bundle) {
+		bundle.putSerializable("projectItem", item);
+
+		IntroduceDetailsActivity.launchActivityWithBundleAndFlag(
+				CosmetologistOrProjectListActivity.this, bundle, 1003,
+				IntroduceDetailsActivity.class);
+	}
+
+	private void loadByType() {
+		try {
+			// A missing flag gives 0, which loads nothing. If the cache fails to parse, showList
+			// throws before loadList runs, so no request is sent and the exception is dropped.
+			listType = getIntent().getIntExtra("flag", 0);
+			if (listType == 1002) {
+				loadCosmetologists();
+			} else if (listType == 1003) {
+				loadProjects();
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	private void openCosmetologistDetail(CosmetologistOrProject item,
+			Bundle bundle) {
+		bundle.putSerializable("cosmetologistItem", item);
+
+		IntroduceDetailsActivity.launchActivityWithBundleAndFlag(
+				CosmetologistOrProjectListActivity.this, bundle, 1002,
+				IntroduceDetailsActivity.class);
+	}
+
+	private void loadCosmetologists() throws JSONException {
+		setTitleText("员工介绍");
+
+		String cache = MemberPrefs2.getString2(this, "consmetologistList");
+		showList(cache);
+		loadList(ServerUrls.cosmetologistUrl, listType);
+	}
+
+	private void loadProjects() throws JSONException {
+		setTitleText("项目介绍");
+
+		String projectListCache = MemberPrefs2.getString2(this, "projectList");
+		showList(projectListCache);
+		loadList(ServerUrls.unitInfoUrl, listType);
+	}
+
+	public void showList(String content) throws JSONException {
+		if (!"".equals(content)) {
+			String items = null;
+			JSONObject jsonObject = new JSONObject(content);
+			
+			if (listType == 1002) {
+				// getString throws if the field is absent, and the exception propagates to the
+				// caller.
+				items = jsonObject.getString("consmetologistList");
+			}
+			if (listType == 1003) {
+				items = jsonObject.getString("appUnitInfoList");
+			}
+
+			// A null or empty field leaves the current adapter in place.
+			if (items != null && !"".equals(items)) {
+				List ll = JSON.parseArray(items,
+						CosmetologistOrProject.class);
+				CosmetologistListAdapter adapter = new CosmetologistListAdapter(
+						this, listView, ll);
+				listView.setAdapter(adapter);
+			}
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.cosmetologist_or_project_list_activity);
+
+		listView = (ListView) findViewById(R.id.list);
+
+		listView.setOnItemClickListener(this);
+		this.loadByType();
+	}
+
+	@SuppressWarnings("rawtypes")
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		AdapterView adapterView = (AdapterView) parent;
+		switch (adapterView.getId()) {
+		case R.id.list:
+			CosmetologistOrProject item = (CosmetologistOrProject) ((Adapter) adapterView
+					.getAdapter()).getItem(position);
+			Bundle bundle = new Bundle();
+			// listType picks the extra key and the launch flag: 1002 uses "cosmetologistItem",
+			// 1003 uses "projectItem".
+			if (listType == 1002) {
+				openCosmetologistDetail(item, bundle);
+			}
+			if (listType == 1003) {
+				openProjectDetail(item, bundle);
+			}
+			break;
+
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package net.jalnevio.member.app;
+
+import android.content.Intent;
+
+import net.jalnevio.member.service.SubmitClientIdService;
+import net.jalnevio.member.util.ConfirmCallback;
+import net.jalnevio.member.util.MemberPrefs2;
+
+class LogoutConfirmListener implements ConfirmCallback {
+    final SettingActivity activity;
+
+    LogoutConfirmListener(SettingActivity paramSettingActivity)
+    {
+        this.activity = paramSettingActivity;
+    }
+
+    public void onConfirm()
+    {
+        // The service is started with isLogin false before any stored credentials are removed.
+        Intent localIntent = new Intent(this.activity, SubmitClientIdService.class).putExtra("isLogin", false);
+        activity.startService(localIntent);
+        // The password is always removed. memberName is removed only when it is stored.
+        MemberPrefs2.remove2(this.activity, "member_pwd");
+        if (MemberPrefs2.getString2(this.activity, "memberName") != null) {
+            MemberPrefs2.remove2(this.activity, "memberName");
+        }
+        // All activities are finished before login is launched, so back cannot reach an earlier
+        // screen.
+        AppContext.getInstance().finishAllActivities();
+        SettingActivity.launchActivity(this.activity, LoginActivity.class);
+    }
+}

@@ -1,0 +1,74 @@
+package net.jalnevio.member.app;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import java.util.List;
+
+import net.jalnevio.member.R;
+import net.jalnevio.member.domain.MyPhotosShows;
+
+/**
+ * Grid adapter over the photo list. A null list shows an empty grid.
+ */
+class MyPhotosAdapter extends BaseAdapter {
+    List<MyPhotosShows> photos;
+    final MyPhotosActivity activity;
+
+    MyPhotosAdapter(MyPhotosActivity paramMyPhotosActivity, List<MyPhotosShows> paramList)
+    {
+        this.activity = paramMyPhotosActivity;
+        this.photos = paramList;
+    }
+
+    public int getCount()
+    {
+        if (this.photos == null) {
+            return 0;
+        }
+        return this.photos.size();
+    }
+
+    public Object getItem(int paramInt)
+    {
+        // A missing list or an out-of-range position yields an empty string instead of throwing.
+        if ((this.photos == null) || (paramInt >= this.photos.size())) {
+            return "";
+        }
+        return this.photos.get(paramInt);
+    }
+
+    public long getItemId(int paramInt)
+    {
+        if (this.photos == null) {
+            return 0L;
+        }
+        return this.photos.size();
+    }
+
+    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    {
+        MyPhotoViewHolder holder;
+        if (paramView == null)
+        {
+        	holder = new MyPhotoViewHolder(this.activity);
+            paramView = LayoutInflater.from(this.activity).inflate(R.layout.gridview_item_pic, null);
+            holder.image = ((ImageView)paramView.findViewById(R.id.gridview_item_pic_image));
+            paramView.setTag(holder);
+        }else{
+        	holder = ((MyPhotoViewHolder) paramView.getTag());
+        }
+        // The position is stored on the image so the click listener knows which photo was tapped.
+        // It must be reset on every bind because cells are recycled.
+        holder.image.setTag(Integer.valueOf(paramInt));
+        AppContext.getInstance();
+        AppContext.imageLoader.a(this.photos.get(paramInt).getBigImageUrl(), holder.image, AppContext.getInstance().getDisplayImageOptions());
+        // A new listener is attached on each bind. It reads the position from the tag, not from
+        // its construction.
+        holder.image.setOnClickListener(new MyPhotoItemClickListener(this));
+        return paramView;
+    }
+}

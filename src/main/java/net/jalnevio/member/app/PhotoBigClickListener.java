@@ -1,0 +1,22 @@
+package net.jalnevio.member.app;
+
+import android.view.View;
+
+/**
+ * Attached to each page's photo view. A tap is forwarded to the activity's view pager.
+ */
+class PhotoBigClickListener implements View.OnClickListener {
+    private int position;
+    final MyPhotoBigActivity activity;
+
+    public PhotoBigClickListener(MyPhotoBigActivity paramMyPhotoBigActivity, int position)
+    {
+        this.activity = paramMyPhotoBigActivity;
+        this.position = position;
+    }
+
+    public void onClick(View paramView)
+    {
+        this.activity.viewPager.b();
+    }
+}

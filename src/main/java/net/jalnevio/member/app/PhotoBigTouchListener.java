@@ -1,0 +1,21 @@
+package net.jalnevio.member.app;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class PhotoBigTouchListener implements View.OnTouchListener {
+    final MyPhotoBigActivity activity;
+
+    PhotoBigTouchListener(MyPhotoBigActivity paramMyPhotoBigActivity)
+    {
+        this.activity = paramMyPhotoBigActivity;
+    }
+
+    /**
+     * Returns false so the touch is never consumed and the view's own handling continues.
+     */
+    public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    {
+        return false;
+    }
+}

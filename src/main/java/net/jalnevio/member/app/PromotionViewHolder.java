@@ -1,0 +1,16 @@
+package net.jalnevio.member.app;
+
+import android.widget.TextView;
+
+/**
+ * Caches the title view of one promotion row.
+ */
+class PromotionViewHolder {
+	TextView titleView;
+
+	final PromotionListAdapter adapter;
+
+	PromotionViewHolder(PromotionListAdapter paramScoreAdapter) {
+		this.adapter = paramScoreAdapter;
+	}
+}

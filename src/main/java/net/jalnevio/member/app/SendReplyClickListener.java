@@ -1,0 +1,26 @@
+package net.jalnevio.member.app;
+
+import android.view.View;
+
+class SendReplyClickListener implements View.OnClickListener {
+    final MessageActivity activity;
+
+    SendReplyClickListener(MessageActivity paramMessageActivity)
+    {
+        this.activity = paramMessageActivity;
+    }
+
+    /**
+     * Copies the dialog's date into defaultDate, then writes it to the start or end field
+     * depending on selectingEnd.
+     */
+    public void onClick(View paramView)
+    {
+        this.activity.defaultDate = this.activity.dateDialog.getDate();
+        if (!this.activity.selectingEnd) {
+            this.activity.startDateView.setText(this.activity.defaultDate);
+        } else if (this.activity.selectingEnd) {
+            this.activity.endDateView.setText(this.activity.defaultDate);
+        }
+    }
+}

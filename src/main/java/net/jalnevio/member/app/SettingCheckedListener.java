@@ -1,0 +1,22 @@
+package net.jalnevio.member.app;
+
+import android.widget.CompoundButton;
+
+import net.jalnevio.member.util.MemberPrefs;
+
+class SettingCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    final SettingActivity activity;
+
+    SettingCheckedListener(SettingActivity paramSettingActivity)
+    {
+        this.activity = paramSettingActivity;
+    }
+
+    /**
+     * Stores the new state right away on every change. There is no separate save step.
+     */
+    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+    {
+        MemberPrefs.setChkSelState(this.activity, paramBoolean);
+    }
+}

@@ -1,0 +1,45 @@
+package net.jalnevio.member.app;
+
+import com.alibaba.fastjson.JSON;
+
+import net.jalnevio.member.domain.Update;
+import net.jalnevio.member.util.AppInfoUtil;
+import net.jalnevio.member.util.AppUpdater;
+import net.tsz.afinal.http.AjaxCallBack;
+
+/**
+ * Splash-screen update check. Success hands the version data to AppUpdater, and failure falls back
+ * to auto-login.
+ */
+class SplashUpdateCallback extends AjaxCallBack<Object> {
+    final SplashActivity activity;
+    SplashUpdateCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onSuccess(Object t) {			 
+		// Exceptions are swallowed, and autoLogin is not called on this path.
+		try {
+			//获取现在的版本号
+			int oldVersionCode = AppInfoUtil.getVersionCode(activity);
+			
+			Update resultMessage = JSON.parseObject(t.toString(),
+					Update.class);
+			AppUpdater xg = new AppUpdater(activity, oldVersionCode + "",
+					resultMessage.getVersionCode() + "",
+					resultMessage.getApkUrl(),
+					resultMessage.getDescription(),
+					resultMessage.getIsForced());
+			xg.setUpdateListener(activity);
+			xg.checkUpdate(); // 检查版本更新
+		} catch (Exception e) {
+		}		
+    }
+    @Override
+    public void onFailure(Throwable t, int errorNo, String strMsg) {
+    	// A failed check still proceeds to login instead of holding startup on the splash screen.
+    	activity.autoLogin();
+        super.onFailure(t, errorNo, strMsg);
+    }
+}

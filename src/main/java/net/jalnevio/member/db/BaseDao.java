@@ -1,0 +1,9 @@
+package net.jalnevio.member.db;
+
+/**
+ * baseDao
+ *
+ */
+public abstract class BaseDao<T> {
+
+}

@@ -1,0 +1,64 @@
+package net.jalnevio.member.util;
+
+import android.app.ProgressDialog;
+
+import java.util.Map;
+
+import net.jalnevio.member.api.ApiClient;
+
+/**
+ * 生成统计报表的客户端。
+ * 
+ */
+public class ReportClient {
+
+	private static ProgressDialog progressDialog = null;
+
+	public static void dismissProgress() {
+		try {
+			if (progressDialog != null && progressDialog.isShowing()) {
+				progressDialog.dismiss();
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * 从服务器拉取指定报表的统计数据。
+	 * 
+	 * @param params
+	 *            调用服务器接口所需的参数。
+	 * @param listener
+	 *            报表生成监听器。
+	 */
+	public static void sendReport(Map<String, String> params, ReportListener listener) {
+		try {
+			ApiClient.sendCommand(params, new ReportCallback(listener, params));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	static void handleReportResponse(Object response, Map<String, String> params, ReportListener listener) {
+		String[] tempArr = response.toString().split(";");
+		String[] arr1 = null;
+		if (tempArr.length >= 1) {
+			arr1 = tempArr[0].split("=");
+		}
+		String[] arr2 = null;
+		if (tempArr.length >= 3) {
+			arr2 = tempArr[2].split("=");
+		}
+		if (arr1.length >= 2) {
+			if ("true".equals(arr1[1])) { // 成功
+				if (listener != null) {
+					listener.onSuccess(params.get("reportName"), arr2[1]);
+				}
+			} else if ("false".equals(arr1[1])) { // 失败
+				if (listener != null) {
+					listener.onFailure(params.get("reportName"), arr2[1]);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package net.jalnevio.member.view;
+
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.Calendar;
+
+import net.jalnevio.member.util.DateUtils;
+
+/**
+ * When DateUtils.daysBetween returns -1 for today and the selection, this shows a toast and keeps
+ * the dialog open. Any other result dismisses the dialog and calls the positive listener.
+ */
+class ConfirmClickListener implements View.OnClickListener {
+
+    private final DatePickerDialog dialog;
+    final DatePickerBuilder builder;
+
+    ConfirmClickListener(DatePickerBuilder builder, DatePickerDialog dialog) {
+        this.builder = builder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        builder.updateDateString();
+        builder.datePicker.clearFocus();
+
+        String todayDate = new StringBuilder(String.valueOf(builder.today.get(Calendar.YEAR))).append("-").append(builder.today.get(Calendar.MONTH) + 1)
+            .append("-").append(builder.today.get(Calendar.DAY_OF_MONTH)).toString();
+        String selectedDate = new StringBuilder(String.valueOf(builder.selectedYear)).append("-").append(builder.selectedMonth + 1)
+            .append("-").append(builder.selectedDay).toString();
+        int days = DateUtils.daysBetween(todayDate, selectedDate);
+        if (days == -1) {
+            Toast.makeText(builder.context, "选择的日期不能大于当前日期", Toast.LENGTH_SHORT).show();
+        } else {
+            dialog.dismiss();
+            // The positive listener gets tagIndex as the view's string tag, or "-1" when
+            // useIndexTag is false.
+            if (builder.useIndexTag) {
+                v.setTag(String.valueOf(builder.tagIndex));
+            } else {
+                v.setTag("-1");
+            }
+            builder.positiveListener.onClick(v);
+        }
+    }
+}

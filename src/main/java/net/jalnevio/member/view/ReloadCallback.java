@@ -1,0 +1,9 @@
+package net.jalnevio.member.view;
+
+/**
+ * Single no-argument callback, onRetry().
+ */
+public interface ReloadCallback {
+
+    void onRetry();
+}

@@ -1,0 +1,4 @@
+package net.jalnevio.memberClient;
+
+public final class R {
+}
