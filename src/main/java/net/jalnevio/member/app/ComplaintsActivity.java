@@ -81,7 +81,7 @@ public class ComplaintsActivity extends BaseActivity implements
 				new ComplaintsInitCallback(this, this));
 	}
 
-	private void loadComplaints(String response) throws JSONException {
+	void loadComplaints(String response) throws JSONException {
 		JSONObject jsonobject = new JSONObject(response);
 		String complains = jsonobject.getString("conplainlist");
 		complaints = JSON.parseArray(complains, Complaints.class);

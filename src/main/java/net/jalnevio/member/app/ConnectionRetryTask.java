@@ -14,11 +14,11 @@ class ConnectionRetryTask implements Runnable {
     @Override
     public void run() {
         // The connectivity result is compared against the string "true".
-        owner.activity.connectResult = ApiClient.getServerUrl();
+        owner.activity.status = ApiClient.getServerUrl();
         // Retry when not connected and errorState is below 2. BalanceQueryRetryTask adds 1 per
         // retry, so errorState 0 and 1 retry after 5000 ms, and at 2 the message is sent
         // regardless.
-        if (!"true".equals(owner.activity.connectResult) && owner.activity.errorState < 2) {
+        if (!"true".equals(owner.activity.status) && owner.activity.errorState < 2) {
             owner.activity.hideProgress();
             owner.activity.handler.postDelayed(new BalanceQueryRetryTask(owner.activity), 5000);
         } else {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import net.jalnevio.member.domain.BaseCallBack;
 import net.jalnevio.member.domain.OnlineConsult;
 import net.jalnevio.member.domain.Result;
-import net.jalnevio.member.util.AppInfoUtil;
+import net.jalnevio.member.util.DateUtil;
 import net.jalnevio.member.util.MemberPrefs;
 import net.jalnevio.member.util.MemberPrefs2;
 import net.jalnevio.member.util.ToastUtil;
@@ -49,8 +49,8 @@ class ConsultSendCallback extends BaseCallBack<String> {
 			if (activity.consultations != null) {
 				OnlineConsult.Consultation consultation = new OnlineConsult.Consultation();
 				consultation.setSender(MemberPrefs.getMobile(activity));
-				consultation.setAddDate(AppInfoUtil
-						.formatDate("yyyy-MM-dd hh:mm:ss"));
+				consultation.setAddDate(DateUtil
+						.formatNow("yyyy-MM-dd hh:mm:ss"));
 				// This label is what ConsultMessageAdapter checks to draw the row on the right as
 				// the user's own message.
 				consultation.setSenderName("咨询者");

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 
 import net.jalnevio.member.base.BaseActivity;
-import net.jalnevio.member.domain.ContactInformation;
+import net.jalnevio.member.domain.MerchantContact;
 import net.jalnevio.member.domain.Member;
 import net.jalnevio.member.util.DimenUtils;
 import net.jalnevio.member.util.JsonUtils;
@@ -39,7 +39,7 @@ public class ContactOrMemberCardInformationActivity extends BaseActivity
 	 * An empty string skips binding. Unlike bindContact, non-empty content is parsed as Member
 	 * with no isJsonString check.
 	 */
-	private void bindMember(String content) {
+	void bindMember(String content) {
 		if (!"".equals(content)) {
 			Member member = JSON.parseObject(content, Member.class);
 			cardNumberView.setText("会员卡号：" + member.getEntityCode());
@@ -90,13 +90,13 @@ public class ContactOrMemberCardInformationActivity extends BaseActivity
 	final void bindContact(String content) {
 		if (!"".equals(content)) {
 			if (JsonUtils.isJsonString(content)) {
-				ContactInformation con = JSON.parseObject(content,
-						ContactInformation.class);
+				MerchantContact con = JSON.parseObject(content,
+						MerchantContact.class);
 				if (con != null) {
 					// In this mode the tappable image is the photo URL from the response.
-					qrUrl = con.getPhoto();
+					qrUrl = con.getImagePath();
 					nameView.setText("地址：" + con.getAddress());
-					cardNumberView.setText("电话：" + con.getPhone());
+					cardNumberView.setText("电话：" + con.getPhoneNumber());
 					mapLabelView.setText("地图:");
 					AppContext.imageLoader.a(qrUrl, qrImageView,
 							AppContext.displayOptions);

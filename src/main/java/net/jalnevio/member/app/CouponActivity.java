@@ -44,7 +44,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
 	 * @param state
 	 *            使用状态
 	 */
-	private void filterByState(String state) {
+	void filterByState(String state) {
 		// The same list is reused, so it is cleared first; otherwise the tabs would add to each
 		// other's results.
 		filteredCoupons.clear();

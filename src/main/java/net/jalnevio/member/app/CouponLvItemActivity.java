@@ -58,7 +58,7 @@ public class CouponLvItemActivity extends BaseActivity {
 	 * The width is read from the view, so this only works after layout. It is called from
 	 * layoutListener and draws a square width × width image.
 	 */
-	private void generateBarcode(String strPaycode) {
+	void generateBarcode(String strPaycode) {
 		try {
 			int width = barcodeView.getWidth();
 			Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();

@@ -27,7 +27,7 @@ public class IntroduceDetailsActivity extends BaseActivity implements
 		super("");
 	}
 
-	private void showMerchantInfo(String jsonSrc) {
+	void showMerchantInfo(String jsonSrc) {
 		if (jsonSrc == null || "".equals(jsonSrc)) {
 			return;
 		}

@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		super("");
 	}
 
-	private void applyMerchantInfo(String jsonSrc) {
+	void applyMerchantInfo(String jsonSrc) {
 		if ("".equals(jsonSrc)) {
 			return;
 		}

@@ -23,7 +23,7 @@ import net.jalnevio.member.base.BaseActivity;
 import net.jalnevio.member.db.MessageDao;
 import net.jalnevio.member.domain.PushMsgBody;
 import net.jalnevio.member.service.MsgProcessService;
-import net.jalnevio.member.util.AppInfoUtil;
+import net.jalnevio.member.util.DateUtil;
 import net.jalnevio.member.util.DateUtils;
 import net.jalnevio.member.util.ToastUtil;
 import net.jalnevio.member.view.DatePickerBuilder;
@@ -65,7 +65,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 		dateDialog = new DatePickerBuilder(this);
 		searchButton = (Button) findViewById(R.id.search);
 		// Both fields start at today's date, so the default range covers a single day.
-		defaultDate = AppInfoUtil.formatCurrentDate("yyyy-MM-dd");
+		defaultDate = DateUtil.formatNow("yyyy-MM-dd");
 		startDateView = (TextView) findViewById(R.id.date1);
 		startDateView.setText(defaultDate);
 		endDateView = (TextView) findViewById(R.id.date2);
@@ -102,7 +102,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 		@Override
 		protected void onReceiveResult(int resultCode, Bundle resultData) {
 			super.onReceiveResult(resultCode, resultData);
-			ArrayList<PushMsgBody> msgList = resultData.getParcelableArrayList("msgList");
+			ArrayList<PushMsgBody> msgList = (ArrayList<PushMsgBody>) resultData.getSerializable("msgList");
 			// Refills the list the adapter already holds instead of replacing it, so
 			// notifyDataSetChanged is enough here.
 			messages.clear();

@@ -64,7 +64,7 @@ public class MyPhotosShowsActivity extends BaseActivity implements View.OnClickL
 	 * Builds one row per condition: a bold label and a flow group of radio buttons. Text that is
 	 * not JSON adds nothing. Runs only after createFilterPopup has set filterContainer.
 	 */
-	private void buildFilterPanel(String json) {
+	void buildFilterPanel(String json) {
 		if (JsonUtils.isJsonString(json)) {
 			conditions = JSON.parseArray(json, ConditionalSelection.class);
 			ScrollView scrollView = new ScrollView(this);

@@ -16,7 +16,7 @@ class SendReplyClickListener implements View.OnClickListener {
      */
     public void onClick(View paramView)
     {
-        this.activity.defaultDate = this.activity.dateDialog.getDate();
+        this.activity.defaultDate = this.activity.dateDialog.getDateString();
         if (!this.activity.selectingEnd) {
             this.activity.startDateView.setText(this.activity.defaultDate);
         } else if (this.activity.selectingEnd) {

@@ -13,7 +13,7 @@ import java.sql.Date;
 import java.text.ParseException;
 
 import net.jalnevio.member.R;
-import net.jalnevio.member.util.AppInfoUtil;
+import net.jalnevio.member.util.DateUtil;
 import net.jalnevio.member.util.DateUtils;
 import net.jalnevio.member.util.ToastUtil;
 import net.jalnevio.member.view.DatePickerBuilder;
@@ -61,8 +61,8 @@ public class ConsumeFilterFragment extends Fragment implements View.OnClickListe
         View contentView = inflater.inflate(R.layout.consume_filter, null);
         // Both dates default to today. They must stay in yyyy-MM-dd form for Date.valueOf in
         // onClick.
-        startDate = AppInfoUtil.getCurrentDate("yyyy-MM-dd");
-        endDate = AppInfoUtil.getCurrentDate("yyyy-MM-dd");
+        startDate = DateUtil.formatNow("yyyy-MM-dd");
+        endDate = DateUtil.formatNow("yyyy-MM-dd");
 
         initViews(contentView);
         initDefaults();

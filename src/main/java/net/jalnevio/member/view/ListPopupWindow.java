@@ -25,8 +25,8 @@ public class ListPopupWindow extends BasePopupWindow {
 
 		setFocusable(true);
 		setOutsideTouchable(true);
-		setWidth(DimenUtils.dp2px(context, 140.0F));
-		setHeight(DimenUtils.dp2px(context, 180.0F));
+		setWidth(DimenUtils.dpToPx(context, 140.0F));
+		setHeight(DimenUtils.dpToPx(context, 180.0F));
 		// Without a background, a PopupWindow may not dismiss on outside touches.
 		setBackgroundDrawable(context.getResources().getDrawable(android.R.color.white));
 

@@ -1,0 +1,52 @@
+package net.jalnevio.member.app;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import net.jalnevio.member.api.ApiClient;
+import net.jalnevio.member.util.ConfirmCallback;
+
+/**
+ * The points counterpart of BalanceQueryListener, ConnectionRetryTask and BalanceQueryRetryTask:
+ * check the server off the main thread, retry twice after 5 s, then hand params to the handler.
+ */
+class IntegralQueryCallback implements ConfirmCallback {
+    final IntegralQueryActivity activity;
+
+    IntegralQueryCallback(IntegralQueryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        activity.onRetry();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                activity.status = ApiClient.getServerUrl();
+                if (!"true".equals(activity.status) && activity.networkFailed < 2) {
+                    activity.hideProgress();
+                    activity.handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Count the failure before asking again.
+                            activity.networkFailed++;
+                            activity.queryIntegral();
+                        }
+                    }, 5000);
+                } else {
+                    Message message = Message.obtain();
+                    Bundle b = new Bundle();
+                    b.putSerializable("params", activity.params);
+                    b.putInt("numConnected", activity.networkFailed);
+                    message.setData(b);
+                    activity.handler.sendMessage(message);
+                    if ("true".equals(activity.status)) {
+                        // IntegralHandler shows the waiting text.
+                        activity.handler3.sendEmptyMessage(0);
+                    }
+                }
+            }
+        }).start();
+    }
+}
