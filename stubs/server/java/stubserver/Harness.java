@@ -17,6 +17,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
@@ -38,6 +39,7 @@ import net.jalnevio.member.util.MemberPrefs;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 public final class Harness {
@@ -54,6 +56,7 @@ public final class Harness {
 		System.setProperty("http.proxyPort", "" + server.port());
 		app().registerActivityLifecycleCallbacks(new TopTracker());
 		setTop(LAUNCHER);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // 存储卡已装好
 		return server;
 	}
 

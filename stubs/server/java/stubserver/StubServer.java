@@ -224,8 +224,8 @@ public class StubServer {
 			db.getJSONArray("complaints").add(complaint);
 			return ok(obj("status", 1, "conplainJson", complaint));
 		case "ms/memberask.aspx":
-			if (member(p.get("memberMobile")) == null || isEmpty(p.get("content"))) {
-				return fail("咨询内容不能为空");
+			if (member(p.get("memberMobile")) == null) {
+				return fail("会员不存在");
 			}
 			JSONObject ask = consult(p.get("memberMobile"), p.get("memberMobile"), "咨询者",
 					p.get("memberName"), p.get("content"), "", shopCode());

@@ -57,9 +57,9 @@ public class NotificationCompat {
 			return this;
 		}
 
-		// build
+		// build: a copy each time, since the host keeps what notify() is handed
 		public Notification a() {
-			return builder.build();
+			return builder.build().clone();
 		}
 	}
 }
