@@ -264,7 +264,7 @@ public class StubServer {
 		case "member/selectunitinfo.aspx":
 			return ok(obj("appUnitInfoList", db.get("projects")));
 		case "member/selectcontactway.aspx":
-			return ok(obj("address", shop.get("address"), "phone", shop.get("phone"), "photo",
+			return ok(obj("address", shop.get("address"), "phoneNumber", shop.get("phone"), "imagePath",
 					shop.get("mapPhoto")));
 		case "member/getmembercodebymobile.aspx":
 			m = member(p.get("mobile"));

@@ -50,7 +50,7 @@ class ConsultSendCallback extends BaseCallBack<String> {
 				OnlineConsult.Consultation consultation = new OnlineConsult.Consultation();
 				consultation.setSender(MemberPrefs.getMobile(activity));
 				consultation.setAddDate(DateUtil
-						.formatNow("yyyy-MM-dd hh:mm:ss"));
+						.formatNow("yyyy-MM-dd HH:mm:ss"));
 				// This label is what ConsultMessageAdapter checks to draw the row on the right as
 				// the user's own message.
 				consultation.setSenderName("咨询者");

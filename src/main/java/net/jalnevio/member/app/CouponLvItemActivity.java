@@ -299,13 +299,14 @@ public class CouponLvItemActivity extends BaseActivity {
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
-		// Only a new intent carrying "t" JSON refreshes the screen. The existing layout listener
-		// then draws the new ticket.
+		// Only a new intent carrying "t" JSON refreshes the screen. A layout pass is requested, so
+		// the existing layout listener then draws the new ticket.
 		if (getIntent().hasExtra("t")) {
 			String content = getIntent().getStringExtra("t");
 			if (JsonUtils.isJsonString(content)) {
 				coupon = JSON.parseObject(content, CouponData.class);
 				fillViews();
+				barcodeView.requestLayout();
 			}
 		}
 	}

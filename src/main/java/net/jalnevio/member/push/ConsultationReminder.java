@@ -66,7 +66,7 @@ public class ConsultationReminder extends PushMessageHandler {
 			intent = new Intent(mContext, ConsultOnLineActivity.class);
 			targetClassName = ConsultOnLineActivity.class.getName();
 		} else if (AppContext.getInstance().getTopActivityName().equals(MainActivity.class.getName())) {
-			intent = new Intent(mContext, MainActivity.class);
+			intent = new Intent(mContext, ConsultOnLineActivity.class);
 			targetClassName = MainActivity.class.getName();
 		} else {
 			intent = new Intent(mContext, ConsultOnLineActivity.class);

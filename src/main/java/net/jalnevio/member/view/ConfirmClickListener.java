@@ -8,8 +8,9 @@ import java.util.Calendar;
 import net.jalnevio.member.util.DateUtils;
 
 /**
- * When DateUtils.daysBetween returns -1 for today and the selection, this shows a toast and keeps
- * the dialog open. Any other result dismisses the dialog and calls the positive listener.
+ * When DateUtils.daysBetween gives a negative count for today and the selection (a future date),
+ * this shows a toast and keeps the dialog open. Otherwise it dismisses the dialog and calls the
+ * positive listener.
  */
 class ConfirmClickListener implements View.OnClickListener {
 
@@ -31,7 +32,7 @@ class ConfirmClickListener implements View.OnClickListener {
         String selectedDate = new StringBuilder(String.valueOf(builder.selectedYear)).append("-").append(builder.selectedMonth + 1)
             .append("-").append(builder.selectedDay).toString();
         int days = DateUtils.daysBetween(todayDate, selectedDate);
-        if (days == -1) {
+        if (days < 0) {
             Toast.makeText(builder.context, "选择的日期不能大于当前日期", Toast.LENGTH_SHORT).show();
         } else {
             dialog.dismiss();

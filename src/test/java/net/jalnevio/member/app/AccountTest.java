@@ -1,0 +1,331 @@
+package net.jalnevio.member.app;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import net.jalnevio.member.util.MemberPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Harness;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+	private MainActivity main;
+
+	@Before
+	public void setUp() throws Exception {
+		Harness.start();
+	}
+
+	@After
+	public void tearDown() {
+		Harness.stop();
+	}
+
+	/** 从启动器打开启动界面, 等服务器答完 */
+	private void splash() {
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Robolectric.buildActivity(SplashActivity.class, launch).setup();
+		Harness.settle();
+	}
+
+	/** 启动界面2秒后打开的界面 */
+	private String afterWait() {
+		idle(1900);
+		assertNull(shadowOf(app).getNextStartedActivity());
+		idle(100);
+		return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	private static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	private <T extends Activity> ActivityController<T> open(Class<T> cls) {
+		Intent next;
+		do {
+			next = shadowOf(app).getNextStartedActivity();
+		} while (next != null && !cls.getName().equals(next.getComponent().getClassName()));
+		assertNotNull(cls.getSimpleName() + " not started", next);
+		ActivityController<T> controller = Robolectric.buildActivity(cls, next).setup();
+		Harness.settle();
+		return controller;
+	}
+
+	private static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		Harness.settle();
+	}
+
+	private static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static void press(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		Harness.settle();
+	}
+
+	private static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	private static String password(String mobile) {
+		return Harness.server.member(mobile).getString("password");
+	}
+
+	/** 会员登录后, 首页 → 设置 */
+	private SettingActivity openSetting() {
+		Harness.login("13800138001");
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Harness.settle();
+		click(main, R.id.settingLayout);
+		return open(SettingActivity.class).get();
+	}
+
+	@Test
+	public void newerVersionOffersUpdateAndLaterGoesOnToMain() {
+		Harness.login("13800138001");
+		Harness.setUpdateVersion(2, false);
+		splash();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals("发现新版本", shadowOf(dialog).getTitle().toString());
+		assertEquals("稍后更新", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+		press(dialog, DialogInterface.BUTTON_NEGATIVE);
+		assertFalse(dialog.isShowing());
+		assertEquals(MainActivity.class.getName(), afterWait());
+	}
+
+	@Test
+	public void forcedUpdateDownloadsApkButInstallIsRefused() throws Exception {
+		Harness.setUpdateVersion(2, true);
+		splash();
+		AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+		assertFalse(update.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
+		press(update, DialogInterface.BUTTON_POSITIVE);
+		AlertDialog download = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("正在下载新版本", shadowOf(download).getTitle().toString());
+		ProgressBar bar = (ProgressBar) download.findViewById(R.id.progress);
+		File apk = new File(Environment.getExternalStorageDirectory(), "download/MemberManager.apk");
+		for (int i = 0; i < 100 && download.isShowing(); i++) {
+			Harness.settle();
+		}
+		assertEquals(1, Harness.server.count("APK/MemberManager.apk"));
+		assertArrayEquals(Files.readAllBytes(new File("stubs/server/files/MemberManager.apk").toPath()),
+				Files.readAllBytes(apk.toPath()));
+		assertTrue(bar.getProgress() > 0);
+		assertFalse(download.isShowing());
+		// 下载的包未按本应用的签名签过: 不交给安装程序
+		for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null;) {
+			assertFalse(Intent.ACTION_VIEW.equals(i.getAction()));
+		}
+	}
+
+	@Test
+	public void sameVersionOrFailedCheckAutoLogsInAfterTwoSeconds() {
+		splash();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals(LoginActivity.class.getName(), afterWait());
+		Harness.login("13800138001");
+		Harness.server.stop();
+		splash();
+		assertEquals(MainActivity.class.getName(), afterWait());
+	}
+
+	@Test
+	public void noNetworkShowsErrorDialogAndCancelGoesToLogin() {
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		splash();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("网络连接失败", shadowOf(dialog).getTitle().toString());
+		assertEquals(0, Harness.server.requests.size());
+		press(dialog, DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(LoginActivity.class.getName(), afterWait());
+	}
+
+	@Test
+	public void loginStoresAccountAndOpensMain() {
+		splash();
+		idle(2000);
+		LoginActivity login = open(LoginActivity.class).get();
+		type(login, R.id.accountET, "13800138002");
+		type(login, R.id.passwordEt, "888888");
+		click(login, R.id.loginBtn);
+		assertEquals("13800138002", MemberPrefs.getMobile(app));
+		assertEquals("888888", MemberPrefs.getPassword(app));
+		assertEquals("SH2015000101", MemberPrefs.getShopCode(app));
+		assertTrue(login.isFinishing());
+		open(MainActivity.class);
+	}
+
+	@Test
+	public void loginRefusalsAndOfflineLocalCheck() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(login, R.id.accountET, "13800138001");
+		type(login, R.id.passwordEt, "654321");
+		click(login, R.id.loginBtn);
+		assertTrue(ShadowToast.showedToast("密码错误"));
+		assertEquals("用户名或密码不正确", toast());
+		type(login, R.id.accountET, "");
+		click(login, R.id.loginBtn);
+		assertEquals("手机号码不能为空", toast());
+		type(login, R.id.accountET, "13800138001");
+		type(login, R.id.passwordEt, "");
+		click(login, R.id.loginBtn);
+		assertEquals("密码不能为空", toast());
+		// 服务器不可达: 对照本机保存的账号
+		Harness.login("13800138001");
+		Harness.server.stop();
+		type(login, R.id.passwordEt, "111111");
+		click(login, R.id.loginBtn);
+		assertEquals("用户名或密码错误", toast());
+		type(login, R.id.passwordEt, "123456");
+		click(login, R.id.loginBtn);
+		assertTrue(login.isFinishing());
+		open(MainActivity.class);
+	}
+
+	@Test
+	public void registerWithSmsCaptcha() {
+		MemberPrefs.setClientId(app, "cid-0002");
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		click(login, R.id.registerBtn);
+		ActivityController<RegisterActivity> controller = open(RegisterActivity.class);
+		RegisterActivity reg = controller.get();
+		assertEquals("店编号", ((EditText) reg.findViewById(R.id.name_input)).getHint().toString());
+		click(reg, R.id.captcha);
+		assertEquals("电话号码不能为空", toast());
+		assertEquals(0, Harness.sms().size());
+		type(reg, R.id.phone_number_input, "13900139000");
+		click(reg, R.id.captcha);
+		Button captcha = (Button) reg.findViewById(R.id.captcha);
+		assertFalse(captcha.isEnabled());
+		int left = Integer.parseInt(captcha.getText().toString().replace("秒", ""));
+		idle(1000);
+		assertEquals((left - 1) + "秒", captcha.getText().toString());
+		assertEquals(1, Harness.sms().size());
+		String code = Harness.server.captchas.get("13900139000");
+		Harness.deliverSms(Harness.sms().get(0));
+		Intent fromSms = shadowOf(app).getNextStartedActivity();
+		assertEquals(RegisterActivity.class.getName(), fromSms.getComponent().getClassName());
+		controller.newIntent(fromSms);
+		assertEquals(code, text(reg, R.id.captcha_input));
+
+		type(reg, R.id.password_input, "12345");
+		type(reg, R.id.confirm_password_input, "12345");
+		click(reg, R.id.register);
+		assertEquals("密码不能小于6位", toast());
+		type(reg, R.id.password_input, "abc123");
+		click(reg, R.id.register);
+		assertEquals("两次输入密码不相符", toast());
+		type(reg, R.id.confirm_password_input, "abc123");
+		type(reg, R.id.name_input, "SH20150001");
+		click(reg, R.id.register);
+		assertEquals("请输入正确的店编号", toast());
+		type(reg, R.id.name_input, "SH2015000101");
+		type(reg, R.id.phone_number_input, "1390013900");
+		click(reg, R.id.register);
+		assertEquals("手机号不合法", toast());
+		type(reg, R.id.phone_number_input, "13900139000");
+		type(reg, R.id.captcha_input, "");
+		click(reg, R.id.register);
+		assertEquals("验证码不能为空", toast());
+		assertNull(Harness.server.member("13900139000"));
+
+		type(reg, R.id.captcha_input, code);
+		click(reg, R.id.register);
+		assertEquals("注册成功", toast());
+		assertTrue(reg.isFinishing());
+		assertEquals("abc123", password("13900139000"));
+		assertEquals("cid-0002", Harness.server.member("13900139000").getString("clientId"));
+		assertEquals("cid-0002", MemberPrefs.getClientId(app));
+		assertEquals("13900139000", MemberPrefs.getMobile(app));
+		assertEquals("SH2015000101", MemberPrefs.getShopCode(app));
+	}
+
+	@Test
+	public void logoutClearsClientIdAndPasswordAndReturnsToLogin() {
+		SettingActivity setting = openSetting();
+		JSONObject member = Harness.server.member("13800138001");
+		member.put("clientId", "cid-0001");
+		click(setting, R.id.setting_logout);
+		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		assertEquals(1, Harness.runServices().size());
+		assertEquals("", member.getString("clientId"));
+		assertTrue(MemberPrefs.getPassword(app) == null || MemberPrefs.getPassword(app).isEmpty());
+		assertTrue(setting.isFinishing() && main.isFinishing());
+		open(LoginActivity.class);
+		splash();
+		assertEquals(LoginActivity.class.getName(), afterWait());
+	}
+
+	@Test
+	public void changePassword() {
+		SettingActivity setting = openSetting();
+		click(setting, R.id.setting_password);
+		UpdatePassWordActivity update = open(UpdatePassWordActivity.class).get();
+		click(update, R.id.update_password_submit);
+		assertEquals("原密码不能为空", toast());
+		type(update, R.id.old_password_input, "123456");
+		click(update, R.id.update_password_submit);
+		assertEquals("新密码不能为空", toast());
+		type(update, R.id.new_password_input, "123456");
+		click(update, R.id.update_password_submit);
+		assertEquals("新密码不能和原密码一样", toast());
+		type(update, R.id.old_password_input, "000000");
+		type(update, R.id.new_password_input, "654321");
+		click(update, R.id.update_password_submit);
+		assertEquals("原密码不正确", toast());
+		assertEquals("123456", password("13800138001"));
+
+		type(update, R.id.old_password_input, "123456");
+		click(update, R.id.update_password_submit);
+		assertEquals("654321", password("13800138001"));
+		assertEquals("654321", MemberPrefs.getPassword(app));
+		assertEquals("密码修改成功,请重新登录", toast());
+		assertTrue(main.isFinishing() && setting.isFinishing() && update.isFinishing());
+		open(LoginActivity.class);
+	}
+}

@@ -1,0 +1,224 @@
+package net.jalnevio.member.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import io.nayuki.qrcodegen.QrCode;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubserver.Harness;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CouponTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void setUp() throws Exception {
+		Harness.start();
+	}
+
+	@After
+	public void tearDown() {
+		Harness.stop();
+	}
+
+	/** 会员登录后从首页点"优惠券"打开的界面 */
+	private CouponActivity openCoupons(String mobile) {
+		Harness.login(mobile);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Harness.settle();
+		main.findViewById(R.id.couponsLayout).performClick();
+		CouponActivity coupons = (CouponActivity) open(CouponActivity.class).get();
+		Harness.settle();
+		return coupons;
+	}
+
+	private <T extends Activity> ActivityController<T> open(Class<T> cls) {
+		Intent next;
+		do {
+			next = shadowOf(app).getNextStartedActivity();
+		} while (next != null && !cls.getName().equals(next.getComponent().getClassName()));
+		assertNotNull(cls.getSimpleName() + " not started", next);
+		return Robolectric.buildActivity(cls, next).setup();
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** 列表各行: "名称¥面值|单号|起至止" */
+	private static String rows(CouponActivity a) {
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = (ListView) a.findViewById(R.id.coupon_listview);
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View row = list.getChildAt(i);
+			out.append(text(row, R.id.coupontitle)).append('|').append(text(row, R.id.couponticket)).append('|')
+					.append(text(row, R.id.coupontime)).append('\n');
+		}
+		return out.toString();
+	}
+
+	private static void clickRow(CouponActivity a, int position) {
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = (ListView) a.findViewById(R.id.coupon_listview);
+		list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+	}
+
+	private static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void listShowsUnusedFirstAndTabsFilterByState() {
+		CouponActivity a = openCoupons("13800138001");
+		assertEquals("护理代金券\u00a550|YH2025030001|2025-03-01至2027-12-31\n"
+				+ "美甲体验券\u00a530|YH2025030002|2025-03-01至2027-06-30\n", rows(a));
+		a.findViewById(R.id.tab_used).performClick();
+		assertEquals("生日礼券\u00a5100|YH2025020003|2025-02-01至2025-04-30\n", rows(a));
+		a.findViewById(R.id.tab_expried).performClick();
+		assertEquals("新春代金券\u00a520|YH2025010004|2025-01-01至2025-02-28\n", rows(a));
+		assertEquals(View.GONE, a.findViewById(R.id.empty_view).getVisibility());
+		a.findViewById(R.id.tab_unused).performClick();
+		assertEquals(2, rows(a).split("\n").length);
+	}
+
+	@Test
+	public void tabWithoutCouponsShowsEmptyView() {
+		CouponActivity a = openCoupons("13800138002");
+		assertEquals(View.GONE, a.findViewById(R.id.empty_view).getVisibility());
+		a.findViewById(R.id.tab_used).performClick();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.empty_view).getVisibility());
+		assertEquals(View.GONE, a.findViewById(R.id.coupon_listview).getVisibility());
+	}
+
+	@Test
+	public void rowOpensDetailWithUsedInfoAndQrCode() {
+		CouponActivity a = openCoupons("13800138001");
+		a.findViewById(R.id.tab_used).performClick();
+		clickRow(a, 0);
+		CouponLvItemActivity d = open(CouponLvItemActivity.class).get();
+		Harness.settle();
+		assertEquals("生日礼券", text(d, R.id.coupon_name));
+		assertEquals("单号：YH2025020003", text(d, R.id.coupon_ticket));
+		assertEquals("截止日：2025-02-01至2025-04-30", text(d, R.id.coupon_validity));
+		assertEquals("面值100元", text(d, R.id.coupon_price));
+		assertEquals("使用状态：已使用", text(d, R.id.coupon_state));
+		assertEquals(View.VISIBLE, d.findViewById(R.id.layout_coupon_used).getVisibility());
+		assertEquals("使用日期：2025-03-15", text(d, R.id.coupon_used_date));
+		assertEquals("使用人：张丽", text(d, R.id.coupon_used_by));
+		assertEquals("使用说明：生日当月到店可用。", text(d, R.id.coupon_introduce));
+		assertQrCode("YH2025020003", (ImageView) d.findViewById(R.id.coupon_barcode));
+	}
+
+	@Test
+	public void shareSavesScreenshotForChooserAndComingBackDeletesIt() {
+		CouponActivity a = openCoupons("13800138001");
+		clickRow(a, 0);
+		ActivityController<CouponLvItemActivity> detail = open(CouponLvItemActivity.class);
+		Harness.settle();
+		detail.get().getRightImage().performClick();
+		File shot = new File(Environment.getExternalStorageDirectory(), "Pictures/Screen_1.png");
+		assertTrue(shot.isFile() && shot.length() > 0);
+		Intent chooser = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals(Uri.fromFile(shot), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		detail.pause().stop().restart().start().resume();
+		assertFalse(shot.exists());
+	}
+
+	@Test
+	public void couponPushNotifiesOpensDetailAndRefreshesOpenDetail() {
+		Harness.login("13800138001");
+		String ticket = Harness.server.sendCoupon("13800138001", "护肤体验券", "80").getString("couponTicket");
+		Harness.deliverPushes();
+		assertTrue(Harness.server.sentStates.contains(ticket));
+		Notification n = latestNotification();
+		assertEquals("优惠券", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		Intent intent = shadowOf(n.contentIntent).getSavedIntent();
+		ActivityController<CouponLvItemActivity> detail = Robolectric.buildActivity(CouponLvItemActivity.class,
+				intent).setup();
+		Harness.settle();
+		CouponLvItemActivity d = detail.get();
+		assertEquals("护肤体验券", text(d, R.id.coupon_name));
+		assertEquals("单号：" + ticket, text(d, R.id.coupon_ticket));
+		assertEquals("使用状态：未使用", text(d, R.id.coupon_state));
+		assertQrCode(ticket, (ImageView) d.findViewById(R.id.coupon_barcode));
+
+		String next = Harness.server.sendCoupon("13800138001", "美睫体验券", "60").getString("couponTicket");
+		Harness.deliverPushes();
+		detail.newIntent(shadowOf(latestNotification().contentIntent).getSavedIntent());
+		Harness.settle();
+		assertEquals("美睫体验券", text(d, R.id.coupon_name));
+		assertEquals("面值60元", text(d, R.id.coupon_price));
+		assertQrCode(next, (ImageView) d.findViewById(R.id.coupon_barcode));
+	}
+
+	private Notification latestNotification() {
+		List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+				.getAllNotifications();
+		assertFalse(all.isEmpty());
+		return all.get(all.size() - 1);
+	}
+
+	/** 图中黑块的外框即二维码; 逐个模块比对 */
+	private static void assertQrCode(String text, ImageView view) {
+		assertNotNull("no QR code drawn", view.getDrawable());
+		Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+		assertEquals(view.getWidth(), b.getWidth());
+		int left = b.getWidth(), top = b.getHeight(), right = -1;
+		for (int y = 0; y < b.getHeight(); y++) {
+			for (int x = 0; x < b.getWidth(); x++) {
+				if (b.getPixel(x, y) == 0xff000000) {
+					left = Math.min(left, x);
+					top = Math.min(top, y);
+					right = Math.max(right, x);
+				}
+			}
+		}
+		QrCode qr = QrCode.encodeText(text, QrCode.Ecc.LOW);
+		int scale = (right - left + 1) / qr.size;
+		assertTrue(scale > 0);
+		for (int y = 0; y < qr.size; y++) {
+			for (int x = 0; x < qr.size; x++) {
+				int pixel = b.getPixel(left + x * scale + scale / 2, top + y * scale + scale / 2);
+				assertEquals(qr.getModule(x, y) ? 0xff000000 : 0xffffffff, pixel);
+			}
+		}
+	}
+}

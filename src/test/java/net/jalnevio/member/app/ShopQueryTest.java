@@ -1,0 +1,281 @@
+package net.jalnevio.member.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Harness;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopQueryTest {
+
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		Harness.start();
+		Harness.login("13800138001");
+		app = RuntimeEnvironment.getApplication();
+	}
+
+	@After
+	public void tearDown() {
+		Harness.stop();
+	}
+
+	/** 首页点击入口, 返回应用打开界面所用的Intent */
+	private Intent fromHome(int entryId) {
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Harness.settle();
+		home.findViewById(entryId).performClick();
+		return nextStarted();
+	}
+
+	private Intent nextStarted() {
+		Intent next;
+		do {
+			next = shadowOf(app).getNextStartedActivity();
+		} while (next != null && next.getComponent() == null);
+		assertNotNull(next);
+		return next;
+	}
+
+	private static <T extends Activity> ActivityController<T> open(Class<T> cls, Intent intent) {
+		assertEquals(cls.getName(), intent.getComponent().getClassName());
+		ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+		Harness.settle();
+		return screen;
+	}
+
+	/** 确认对话框: 核对提示, 点确定或取消 */
+	private static void answer(String message, int button) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals(message, shadowOf(dialog).getMessage().toString());
+		dialog.getButton(button).performClick();
+		Harness.settle();
+	}
+
+	private int commands() {
+		return Harness.server.count("MobileSendCommand");
+	}
+
+	private static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	private static void idleFor(int seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+		Harness.settle();
+	}
+
+	@Test
+	public void balanceQueryShowsCardsFromNotification() {
+		Intent intent = fromHome(R.id.balanceQueryLayout);
+		ActivityController<BalanceQueryActivity> screen = open(BalanceQueryActivity.class, intent);
+		answer("是否要查询余额消费的信息！", AlertDialog.BUTTON_POSITIVE);
+		assertEquals("余额查询预约查询成功,请等待查询结果！", ShadowToast.getTextOfLatestToast());
+		assertTrue(Harness.server.requests.get(Harness.server.requests.size() - 1)
+				.contains("parameter={shopCode=SH2015000101;mobile=13800138001}"));
+		screen.pause().stop();
+		// 等待结果时再次查询
+		open(BalanceQueryActivity.class, fromHome(R.id.balanceQueryLayout)).pause().stop();
+		answer("正在等待查询结果，是否重新查询！", AlertDialog.BUTTON_NEGATIVE);
+
+		Harness.deliverPushes();
+		List<Notification> notes = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+				.getAllNotifications();
+		Notification note = notes.get(notes.size() - 1);
+		assertEquals("查看余额查询预约查询结果", note.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		BalanceQueryActivity shown = open(BalanceQueryActivity.class,
+				shadowOf(note.contentIntent).getSavedIntent()).get();
+		ListView list = shown.findViewById(R.id.query_result_list);
+		assertEquals(2, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("金卡会员卡", text(row, R.id.cardname));
+		assertEquals("全场项目9折", text(row, R.id.cardcontent));
+		assertEquals("0", text(row, R.id.timescardbalance));
+		assertEquals("1260.00", text(row, R.id.membercardbalance));
+		assertEquals("2027-06-30", text(row, R.id.periodtime));
+		assertEquals("6", text(list.getAdapter().getView(1, null, list), R.id.timescardbalance));
+		// 结果到了, 不再等待
+		open(BalanceQueryActivity.class, fromHome(R.id.balanceQueryLayout));
+		answer("是否要查询余额消费的信息！", AlertDialog.BUTTON_NEGATIVE);
+	}
+
+	@Test
+	public void balanceQueryRetriesThenGivesUpWhenServerUnreachable() {
+		Harness.setConnectTest(false);
+		open(BalanceQueryActivity.class, fromHome(R.id.balanceQueryLayout));
+		answer("是否要查询余额消费的信息！", AlertDialog.BUTTON_POSITIVE);
+		idleFor(5);
+		answer("外网连接失败，请尝试再次连接查询！", AlertDialog.BUTTON_POSITIVE);
+		idleFor(5);
+		answer("外网连接失败，请尝试再次连接查询！", AlertDialog.BUTTON_POSITIVE);
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("外网服务器不可用"));
+		assertEquals(3, Harness.server.count("ConnectTest"));
+		assertEquals(0, commands());
+	}
+
+	@Test
+	public void balanceQueryRefusedByShop() {
+		Harness.setShopOnline(false);
+		open(BalanceQueryActivity.class, fromHome(R.id.balanceQueryLayout));
+		answer("是否要查询余额消费的信息！", AlertDialog.BUTTON_POSITIVE);
+		assertEquals("余额查询预约查询失败！", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, commands());
+		assertTrue(Harness.server.pushes.isEmpty());
+	}
+
+	@Test
+	public void integralQueryShowsPointsOnOpenScreen() {
+		ActivityController<IntegralQueryActivity> screen = open(IntegralQueryActivity.class,
+				fromHome(R.id.integralQueryLayout));
+		answer("是否要查询顾客积分的信息！", AlertDialog.BUTTON_POSITIVE);
+		assertEquals("积分查询预约查询成功,请等待查询结果！", ShadowToast.getTextOfLatestToast());
+		TextView points = screen.get().findViewById(R.id.integralTv);
+		assertEquals("正在进行积分预约查询，请耐心等待。。", points.getText().toString());
+		Harness.deliverPushes();
+		screen.pause().newIntent(nextStarted()).resume();
+		assertEquals("1280", points.getText().toString());
+	}
+
+	@Test
+	public void integralQueryRetriesThenGivesUpWhenServerUnreachable() {
+		Harness.setConnectTest(false);
+		open(IntegralQueryActivity.class, fromHome(R.id.integralQueryLayout));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Harness.settle();
+		idleFor(5);
+		answer("外网连接失败，请尝试再次连接查询！", AlertDialog.BUTTON_POSITIVE);
+		idleFor(5);
+		answer("外网连接失败，请尝试再次连接查询！", AlertDialog.BUTTON_POSITIVE);
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("外网服务器不可用"));
+		assertEquals(0, commands());
+	}
+
+	/** 点日期框, 在日期对话框中选日期并确定; 返回对话框 */
+	private static Dialog pickDate(Activity screen, int dateViewId, Calendar day) {
+		screen.findViewById(dateViewId).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(day.get(Calendar.YEAR),
+				day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		dialog.findViewById(R.id.positiveButton).performClick();
+		return dialog;
+	}
+
+	private static Calendar day(int year, int month, int dayOfMonth) {
+		Calendar c = Calendar.getInstance();
+		c.set(year, month - 1, dayOfMonth);
+		return c;
+	}
+
+	private static void search(Activity screen) {
+		screen.findViewById(R.id.filter_btn_search).performClick();
+		Harness.settle();
+	}
+
+	@Test
+	public void consumeQueryListsRowsOfRangeAndType() {
+		ActivityController<ConsumeQueryActivity> controller = open(ConsumeQueryActivity.class,
+				fromHome(R.id.consumeQueryLayout));
+		ConsumeQueryActivity screen = controller.get();
+		controller.windowFocusChanged(true);
+		assertTrue(screen.a().e());
+		View menuButton = screen.getSupportActionBar().getCustomView().findViewById(R.id.title_setting);
+		menuButton.performClick();
+		assertFalse(screen.a().e());
+		menuButton.performClick();
+		assertTrue(screen.a().e());
+
+		pickDate(screen, R.id.consume_filter_start_date, day(2025, 3, 1));
+		pickDate(screen, R.id.consume_filter_end_date, day(2025, 3, 31));
+		assertEquals("2025-03-01", text(screen.getWindow().getDecorView(), R.id.consume_filter_start_date));
+		screen.findViewById(R.id.filter_spinner).performClick();
+		PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+		ListView types = (ListView) popup.getContentView();
+		types.performItemClick(null, 6, 6);
+		assertFalse(popup.isShowing());
+		search(screen);
+		assertEquals("消费查询预约查询成功,请等待查询结果！", ShadowToast.getTextOfLatestToast());
+		assertFalse(screen.a().e());
+		assertTrue(Harness.server.requests.get(Harness.server.requests.size() - 1).contains(
+				"parameter={shopCode=SH2015000101;startTime=2025-03-01;endTime=2025-03-31;consumptiontype=次卡服务;mobile=13800138001}"));
+
+		// 界面在前台: 系统暂停它, 交给它新的Intent, 再恢复
+		Harness.deliverPushes();
+		controller.pause().newIntent(nextStarted()).resume();
+		ListView list = null;
+		for (android.app.Fragment f : screen.getFragmentManager().getFragments()) {
+			if (f.getArguments() != null) {
+				list = f.getView().findViewById(R.id.consume_listView);
+			}
+		}
+		assertEquals(2, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("XF2025030801", text(row, R.id.consume_item_consume_code));
+		assertEquals("张丽", text(row, R.id.consume_item_member_name));
+		assertEquals("M000101", text(row, R.id.consume_item_member_cardNo));
+		assertEquals("次卡服务", text(row, R.id.consume_item_consume_type));
+		assertEquals("补水护理次卡", text(row, R.id.consume_item_card_type));
+		assertEquals("深层补水护理", text(row, R.id.consume_item_product_name));
+		assertEquals("1", text(row, R.id.consume_item_num));
+		assertEquals("0.00", text(row, R.id.consume_item_money));
+		assertEquals("2025-03-08 14:00:00", text(row, R.id.consume_item_date));
+	}
+
+	@Test
+	public void consumeFilterRefusesBadDates() {
+		ActivityController<ConsumeQueryActivity> controller = open(ConsumeQueryActivity.class,
+				fromHome(R.id.consumeQueryLayout));
+		ConsumeQueryActivity screen = controller.get();
+		Calendar nextWeek = Calendar.getInstance();
+		nextWeek.add(Calendar.DAY_OF_MONTH, 7);
+		Dialog dialog = pickDate(screen, R.id.consume_filter_end_date, nextWeek);
+		assertEquals("选择的日期不能大于当前日期", ShadowToast.getTextOfLatestToast());
+		assertTrue(dialog.isShowing());
+		dialog.findViewById(R.id.negativeButton).performClick();
+
+		pickDate(screen, R.id.consume_filter_start_date, day(2025, 4, 1));
+		pickDate(screen, R.id.consume_filter_end_date, day(2025, 3, 31));
+		search(screen);
+		assertEquals("结束日期不能早于开始日期", ShadowToast.getTextOfLatestToast());
+		pickDate(screen, R.id.consume_filter_start_date, day(2025, 2, 27));
+		search(screen);
+		assertEquals("查询时间不能大于31天", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, commands());
+	}
+}
