@@ -1,9 +1,15 @@
 package net.jalnevio.member.app;
 
+import static net.jalnevio.member.app.Screens.click;
+import static net.jalnevio.member.app.Screens.harness;
+import static net.jalnevio.member.app.Screens.home;
+import static net.jalnevio.member.app.Screens.idle;
+import static net.jalnevio.member.app.Screens.open;
+import static net.jalnevio.member.app.Screens.press;
+import static net.jalnevio.member.app.Screens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,23 +22,20 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import net.jalnevio.member.util.MemberPrefs;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,15 +52,8 @@ public class AccountTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private MainActivity main;
 
-	@Before
-	public void setUp() throws Exception {
-		Harness.start();
-	}
-
-	@After
-	public void tearDown() {
-		Harness.stop();
-	}
+	@Rule
+	public final TestRule harness = harness();
 
 	/** 从启动器打开启动界面, 等服务器答完 */
 	private void splash() {
@@ -74,37 +70,8 @@ public class AccountTest {
 		return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
 	}
 
-	private static void idle(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
-
-	private <T extends Activity> ActivityController<T> open(Class<T> cls) {
-		Intent next;
-		do {
-			next = shadowOf(app).getNextStartedActivity();
-		} while (next != null && !cls.getName().equals(next.getComponent().getClassName()));
-		assertNotNull(cls.getSimpleName() + " not started", next);
-		ActivityController<T> controller = Robolectric.buildActivity(cls, next).setup();
-		Harness.settle();
-		return controller;
-	}
-
-	private static void click(Activity a, int id) {
-		a.findViewById(id).performClick();
-		Harness.settle();
-	}
-
 	private static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static void press(AlertDialog dialog, int which) {
-		dialog.getButton(which).performClick();
-		Harness.settle();
 	}
 
 	private static String toast() {
@@ -118,8 +85,7 @@ public class AccountTest {
 	/** 会员登录后, 首页 → 设置 */
 	private SettingActivity openSetting() {
 		Harness.login("13800138001");
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Harness.settle();
+		main = home().get();
 		click(main, R.id.settingLayout);
 		return open(SettingActivity.class).get();
 	}

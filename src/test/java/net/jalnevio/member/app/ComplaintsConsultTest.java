@@ -1,8 +1,16 @@
 package net.jalnevio.member.app;
 
+import static net.jalnevio.member.app.Screens.click;
+import static net.jalnevio.member.app.Screens.fromHome;
+import static net.jalnevio.member.app.Screens.harness;
+import static net.jalnevio.member.app.Screens.home;
+import static net.jalnevio.member.app.Screens.idle;
+import static net.jalnevio.member.app.Screens.latestNotification;
+import static net.jalnevio.member.app.Screens.notifications;
+import static net.jalnevio.member.app.Screens.open;
+import static net.jalnevio.member.app.Screens.text;
+import static net.jalnevio.member.app.Screens.touch;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -25,16 +30,13 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.List;
-
 import net.jalnevio.member.util.MemberPrefs;
 import net.jalnevio.member.util.MemberPrefs2;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -48,21 +50,13 @@ public class ComplaintsConsultTest {
 	private static final String MOBILE = "13800138001";
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	@Before
-	public void setUp() throws Exception {
-		Harness.start();
-		Harness.login(MOBILE);
-	}
-
-	@After
-	public void tearDown() {
-		Harness.stop();
-	}
+	@Rule
+	public final TestRule harness = harness(MOBILE);
 
 	/** 投诉: 打开时载入第1页20条, 行按isComMeg分左右, 日期的T显示为空格; 下拉载入第2页放在前面 */
 	@Test
 	public void complaintsLoadPagesAndPull() {
-		ListView list = open(R.id.complaintsLayout, ComplaintsActivity.class).get()
+		ListView list = fromHome(R.id.complaintsLayout, ComplaintsActivity.class).get()
 				.findViewById(R.id.complaints_list);
 		assertEquals(20, list.getAdapter().getCount() - 1);
 		View last = lastRow(list);
@@ -83,7 +77,7 @@ public class ComplaintsConsultTest {
 	/** 投诉提交: 空内容拒绝; 保存成功追加在末尾并清空输入; 服务器拒绝时提示保存失败 */
 	@Test
 	public void complaintSubmit() {
-		Activity screen = open(R.id.complaintsLayout, ComplaintsActivity.class).get();
+		Activity screen = fromHome(R.id.complaintsLayout, ComplaintsActivity.class).get();
 		ListView list = screen.findViewById(R.id.complaints_list);
 		EditText input = screen.findViewById(R.id.complaint_submit_input);
 		View submit = screen.findViewById(R.id.complaint_submit_btn);
@@ -118,7 +112,7 @@ public class ComplaintsConsultTest {
 		ActivityController<MainActivity> home = home();
 		assertEquals(View.VISIBLE, home.get().findViewById(R.id.messageDotIv).getVisibility());
 		home.get().findViewById(R.id.consultLayout).performClick();
-		ConsultOnLineActivity screen = started(ConsultOnLineActivity.class).get();
+		ConsultOnLineActivity screen = open(ConsultOnLineActivity.class).get();
 
 		assertEquals("张丽", MemberPrefs2.getString2(app, "memberName"));
 		assertTrue(Harness.server.requests.toString().contains("pageSize=10, pageCode=1, id=-1"));
@@ -142,7 +136,7 @@ public class ComplaintsConsultTest {
 	public void consultSend() {
 		JSONObject member = Harness.server.member(MOBILE);
 		Harness.server.db.getJSONArray("members").remove(member);
-		ConsultOnLineActivity screen = open(R.id.consultLayout, ConsultOnLineActivity.class).get();
+		ConsultOnLineActivity screen = fromHome(R.id.consultLayout, ConsultOnLineActivity.class).get();
 		View send = screen.findViewById(R.id.online_consult_send);
 		click(send);
 		assertEquals("你输入的咨询内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -151,7 +145,7 @@ public class ComplaintsConsultTest {
 		assertEquals("未获取到顾客信息", ShadowToast.getTextOfLatestToast());
 
 		Harness.server.db.getJSONArray("members").add(member);
-		screen = open(R.id.consultLayout, ConsultOnLineActivity.class).get();
+		screen = fromHome(R.id.consultLayout, ConsultOnLineActivity.class).get();
 		screen.inputEdit.setText("周末营业吗？");
 		click(screen.findViewById(R.id.online_consult_send));
 		assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
@@ -174,7 +168,7 @@ public class ComplaintsConsultTest {
 		Notification n = latestNotification();
 		assertEquals("在线咨询", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		assertEquals(Notification.DEFAULT_SOUND, n.defaults);
-		ActivityController<ConsultOnLineActivity> consult = started(ConsultOnLineActivity.class);
+		ActivityController<ConsultOnLineActivity> consult = open(ConsultOnLineActivity.class);
 		assertEquals("欢迎周末来店。", text(lastRow(consult.get().listView), R.id.consult_from_content));
 		assertTrue(notifications().isEmpty());
 
@@ -197,72 +191,24 @@ public class ComplaintsConsultTest {
 		assertEquals(0, latestNotification().defaults);
 	}
 
-	private static void click(View v) {
-		v.performClick();
-		Harness.settle();
-	}
-
-	private ActivityController<MainActivity> home() {
-		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-		Harness.settle();
-		return home;
-	}
-
-	private <T extends Activity> ActivityController<T> open(int entry, Class<T> cls) {
-		home().get().findViewById(entry).performClick();
-		return started(cls);
-	}
-
-	private <T extends Activity> ActivityController<T> started(Class<T> cls) {
-		Intent intent;
-		do {
-			intent = shadowOf(app).getNextStartedActivity();
-			assertNotNull(intent);
-		} while (intent.getComponent() == null || !cls.getName().equals(intent.getComponent().getClassName()));
-		ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-		Harness.settle();
-		return c;
-	}
-
 	private static void pull(ListView list) {
 		list.setSelection(0);
 		Harness.settle();
 		long t = SystemClock.uptimeMillis();
-		touch(list, t, MotionEvent.ACTION_DOWN, 10);
+		touch(list, MotionEvent.ACTION_DOWN, t, 100, 10);
 		for (int y = 50; y <= 250; y += 50) {
-			touch(list, t, MotionEvent.ACTION_MOVE, y);
+			touch(list, MotionEvent.ACTION_MOVE, t, 100, y);
 		}
-		touch(list, t, MotionEvent.ACTION_UP, 250);
+		touch(list, MotionEvent.ACTION_UP, t, 100, 250);
 		Harness.settle();
 	}
 
-	private static void touch(View v, long t, int action, float y) {
-		MotionEvent e = MotionEvent.obtain(t, t, action, 100, y, 0);
-		v.dispatchTouchEvent(e);
-		e.recycle();
-	}
-
 	private static View lastRow(ListView list) {
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		return list.getChildAt(list.getChildCount() - 1);
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	private static int gravity(View row) {
 		return ((LinearLayout) row).getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK;
-	}
-
-	private List<Notification> notifications() {
-		return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-				.getAllNotifications();
-	}
-
-	private Notification latestNotification() {
-		List<Notification> all = notifications();
-		assertFalse(all.isEmpty());
-		return all.get(all.size() - 1);
 	}
 }

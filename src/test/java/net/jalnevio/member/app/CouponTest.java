@@ -1,35 +1,35 @@
 package net.jalnevio.member.app;
 
+import static net.jalnevio.member.app.Screens.fromHome;
+import static net.jalnevio.member.app.Screens.harness;
+import static net.jalnevio.member.app.Screens.idle;
+import static net.jalnevio.member.app.Screens.latestNotification;
+import static net.jalnevio.member.app.Screens.open;
+import static net.jalnevio.member.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import io.nayuki.qrcodegen.QrCode;
 
 import java.io.File;
-import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,43 +45,18 @@ public class CouponTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	@Before
-	public void setUp() throws Exception {
-		Harness.start();
-	}
-
-	@After
-	public void tearDown() {
-		Harness.stop();
-	}
+	@Rule
+	public final TestRule harness = harness();
 
 	/** 会员登录后从首页点"优惠券"打开的界面 */
 	private CouponActivity openCoupons(String mobile) {
 		Harness.login(mobile);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Harness.settle();
-		main.findViewById(R.id.couponsLayout).performClick();
-		CouponActivity coupons = (CouponActivity) open(CouponActivity.class).get();
-		Harness.settle();
-		return coupons;
-	}
-
-	private <T extends Activity> ActivityController<T> open(Class<T> cls) {
-		Intent next;
-		do {
-			next = shadowOf(app).getNextStartedActivity();
-		} while (next != null && !cls.getName().equals(next.getComponent().getClassName()));
-		assertNotNull(cls.getSimpleName() + " not started", next);
-		return Robolectric.buildActivity(cls, next).setup();
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+		return fromHome(R.id.couponsLayout, CouponActivity.class).get();
 	}
 
 	/** 列表各行: "名称¥面值|单号|起至止" */
 	private static String rows(CouponActivity a) {
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		ListView list = (ListView) a.findViewById(R.id.coupon_listview);
 		StringBuilder out = new StringBuilder();
 		for (int i = 0; i < list.getChildCount(); i++) {
@@ -93,13 +68,9 @@ public class CouponTest {
 	}
 
 	private static void clickRow(CouponActivity a, int position) {
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		ListView list = (ListView) a.findViewById(R.id.coupon_listview);
 		list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -131,7 +102,6 @@ public class CouponTest {
 		a.findViewById(R.id.tab_used).performClick();
 		clickRow(a, 0);
 		CouponLvItemActivity d = open(CouponLvItemActivity.class).get();
-		Harness.settle();
 		assertEquals("生日礼券", text(d, R.id.coupon_name));
 		assertEquals("单号：YH2025020003", text(d, R.id.coupon_ticket));
 		assertEquals("截止日：2025-02-01至2025-04-30", text(d, R.id.coupon_validity));
@@ -149,7 +119,6 @@ public class CouponTest {
 		CouponActivity a = openCoupons("13800138001");
 		clickRow(a, 0);
 		ActivityController<CouponLvItemActivity> detail = open(CouponLvItemActivity.class);
-		Harness.settle();
 		detail.get().getRightImage().performClick();
 		File shot = new File(Environment.getExternalStorageDirectory(), "Pictures/Screen_1.png");
 		assertTrue(shot.isFile() && shot.length() > 0);
@@ -187,13 +156,6 @@ public class CouponTest {
 		assertEquals("美睫体验券", text(d, R.id.coupon_name));
 		assertEquals("面值60元", text(d, R.id.coupon_price));
 		assertQrCode(next, (ImageView) d.findViewById(R.id.coupon_barcode));
-	}
-
-	private Notification latestNotification() {
-		List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-				.getAllNotifications();
-		assertFalse(all.isEmpty());
-		return all.get(all.size() - 1);
 	}
 
 	/** 图中黑块的外框即二维码; 逐个模块比对 */

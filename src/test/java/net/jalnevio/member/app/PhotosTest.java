@@ -1,5 +1,10 @@
 package net.jalnevio.member.app;
 
+import static net.jalnevio.member.app.Screens.harness;
+import static net.jalnevio.member.app.Screens.home;
+import static net.jalnevio.member.app.Screens.idle;
+import static net.jalnevio.member.app.Screens.text;
+import static net.jalnevio.member.app.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -10,7 +15,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,20 +22,17 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import net.jalnevio.member.R;
 import net.jalnevio.member.view.AutoScrollViewPager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,16 +44,8 @@ public class PhotosTest {
 	private static final String PHOTO2 = "http://employee.vendor.example/Files/photo2.png";
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	@Before
-	public void setUp() throws Exception {
-		Harness.start();
-		Harness.login("13800138001");
-	}
-
-	@After
-	public void tearDown() {
-		Harness.stop();
-	}
+	@Rule
+	public final TestRule harness = harness("13800138001");
 
 	/** 会员的照片网格: 按手机号取列表, 每格由图片加载器显示照片 */
 	@Test
@@ -77,10 +70,10 @@ public class PhotosTest {
 		swipe(pager, 300, 200, 20, 210);
 		assertEquals(2, pager.getCurrentItem());
 		assertEquals("2025-04-26 10:40:00  美甲;个性", caption(big));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		idle(5000);
 		assertEquals(2, pager.getCurrentItem());
 		tap(pager, 160, 200);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+		idle(3100);
 		assertEquals(0, pager.getCurrentItem());
 		assertEquals("2025-03-08 14:50:00  面部护理;清新", caption(big));
 	}
@@ -134,16 +127,15 @@ public class PhotosTest {
 		assertEquals("全部", label(shows));
 		openFilter(shows);
 		View root = shows.filterPopup.getContentView().getRootView();
-		touch(root, MotionEvent.ACTION_DOWN, -20, 100);
-		touch(root, MotionEvent.ACTION_UP, -20, 100);
+		touch(root, MotionEvent.ACTION_DOWN, time, -20, 100);
+		touch(root, MotionEvent.ACTION_UP, time, -20, 100);
 		assertFalse(shows.filterPopup != null && shows.filterPopup.isShowing());
 		assertEquals(6, openFilter(shows).size());
 	}
 
 	/** 首页点入口, 打开应用启动的界面 */
 	private <T extends Activity> T open(int entry, Class<T> cls) {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Harness.settle();
+		MainActivity home = home().get();
 		while (shadowOf(app).getNextStartedActivity() != null) {
 		}
 		home.findViewById(entry).performClick();
@@ -151,11 +143,7 @@ public class PhotosTest {
 	}
 
 	private <T extends Activity> T next(Class<T> cls) {
-		Intent intent = shadowOf(app).getNextStartedActivity();
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		T activity = Robolectric.buildActivity(cls, intent).setup().get();
-		Harness.settle();
-		return activity;
+		return Screens.open(cls, shadowOf(app).getNextStartedActivity()).get();
 	}
 
 	private MyPhotoBigActivity openBig() {
@@ -169,11 +157,11 @@ public class PhotosTest {
 	}
 
 	private static String caption(Activity a) {
-		return ((TextView) a.findViewById(R.id.back_top_txt)).getText().toString();
+		return text(a, R.id.back_top_txt);
 	}
 
 	private static String label(Activity a) {
-		return ((TextView) a.findViewById(R.id.top_left_label)).getText().toString();
+		return text(a, R.id.top_left_label);
 	}
 
 	/** 点"筛选", 等条件到达, 返回框里的单选按钮 */
@@ -210,30 +198,24 @@ public class PhotosTest {
 
 	private static long time;
 
-	private static void touch(View v, int action, float x, float y) {
-		MotionEvent e = MotionEvent.obtain(time, time, action, x, y, 0);
-		v.dispatchTouchEvent(e);
-		e.recycle();
-	}
-
 	private static void swipe(View v, float x0, float y0, float x1, float y1) {
 		time = SystemClock.uptimeMillis();
-		touch(v, MotionEvent.ACTION_DOWN, x0, y0);
+		touch(v, MotionEvent.ACTION_DOWN, time, x0, y0);
 		for (int i = 1; i <= 5; i++) {
 			time += 20;
-			touch(v, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 5, y0 + (y1 - y0) * i / 5);
+			touch(v, MotionEvent.ACTION_MOVE, time, x0 + (x1 - x0) * i / 5, y0 + (y1 - y0) * i / 5);
 		}
 		time += 20;
-		touch(v, MotionEvent.ACTION_UP, x1, y1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		touch(v, MotionEvent.ACTION_UP, time, x1, y1);
+		idle(400);
 	}
 
 	/** 单击: 双击超时后才算点击 */
 	private static void tap(View v, float x, float y) {
 		time = SystemClock.uptimeMillis();
-		touch(v, MotionEvent.ACTION_DOWN, x, y);
+		touch(v, MotionEvent.ACTION_DOWN, time, x, y);
 		time += 50;
-		touch(v, MotionEvent.ACTION_UP, x, y);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		touch(v, MotionEvent.ACTION_UP, time, x, y);
+		idle(1000);
 	}
 }

@@ -1,5 +1,10 @@
 package net.jalnevio.member.app;
 
+import static net.jalnevio.member.app.Screens.build;
+import static net.jalnevio.member.app.Screens.click;
+import static net.jalnevio.member.app.Screens.clickEntry;
+import static net.jalnevio.member.app.Screens.harness;
+import static net.jalnevio.member.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,20 +23,18 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import net.jalnevio.member.app.wxapi.WXEntryActivity;
 import net.jalnevio.member.util.MemberPrefs;
 import net.jalnevio.member.util.ServerUrls;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,36 +46,14 @@ public class SettingsTest {
 	private static final String MOBILE = "13800138001";
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	@Before
-	public void setUp() throws Exception {
-		Harness.start();
-	}
-
-	@After
-	public void tearDown() {
-		Harness.stop();
-	}
+	@Rule
+	public final TestRule harness = harness();
 
 	/** 会员登录后从首页点"设置"打开的界面 */
 	private SettingActivity openSettings() {
 		Harness.login(MOBILE);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Harness.settle();
-		main.findViewById(R.id.settingLayout).performClick();
-		return open(SettingActivity.class).get();
-	}
-
-	private <T extends Activity> ActivityController<T> open(Class<T> cls) {
-		return Robolectric.buildActivity(cls, started(cls)).setup();
-	}
-
-	private Intent started(Class<?> cls) {
-		Intent next;
-		do {
-			next = shadowOf(app).getNextStartedActivity();
-		} while (next != null && !cls.getName().equals(next.getComponent().getClassName()));
-		assertNotNull(cls.getSimpleName() + " not started", next);
-		return next;
+		clickEntry(R.id.settingLayout);
+		return build(SettingActivity.class).get();
 	}
 
 	private static void back(Activity a) {
@@ -109,15 +90,13 @@ public class SettingsTest {
 	public void updateCheckShowsDialogForNewerVersionOnlyAndSaysWhenItFails() {
 		SettingActivity settings = openSettings();
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-		settings.findViewById(R.id.setting_update).performClick();
-		Harness.settle();
+		click(settings, R.id.setting_update);
 		assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
 		assertNull(ShadowToast.getTextOfLatestToast());
 		assertFalse(settings.isFinishing());
 
 		Harness.setUpdateVersion(2, false);
-		settings.findViewById(R.id.setting_update).performClick();
-		Harness.settle();
+		click(settings, R.id.setting_update);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("1. 新增电子会员卡\n2. 修复已知问题", shadowOf(dialog).getMessage().toString());
@@ -125,19 +104,18 @@ public class SettingsTest {
 		dialog.dismiss();
 
 		Harness.server.stop();
-		settings.findViewById(R.id.setting_update).performClick();
-		Harness.settle();
+		click(settings, R.id.setting_update);
 		assertEquals("检查更新超时，请稍后重试", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void aboutShowsVersionAndOpensLawPageKeepingLinksInside() {
 		openSettings().findViewById(R.id.setting_about).performClick();
-		AboutSoftware about = open(AboutSoftware.class).get();
-		assertEquals("Android 1.0版", ((TextView) about.findViewById(R.id.tv_app_version)).getText().toString());
+		AboutSoftware about = build(AboutSoftware.class).get();
+		assertEquals("Android 1.0版", text(about, R.id.tv_app_version));
 
 		about.findViewById(R.id.tv_app_feedback).performClick();
-		LawContent law = open(LawContent.class).get();
+		LawContent law = build(LawContent.class).get();
 		WebView web = (WebView) law.findViewById(R.id.myWebView);
 		assertEquals(ServerUrls.lawContentUrl, web.getUrl());
 		shadowOf(web).pushEntryToHistory(web.getUrl()); // 宿主的WebView记下载入的页面
@@ -160,9 +138,9 @@ public class SettingsTest {
 		Harness.deliverClientId("cid-20250301");
 		Intent adb = new Intent().setClassName(app, "net.jalnevio.member.app.DebugActivity");
 		DebugActivity debug = Robolectric.buildActivity(DebugActivity.class, adb).setup().get();
-		assertEquals("SH2015000101", ((TextView) debug.findViewById(R.id.shopcode)).getText().toString());
-		assertEquals(MOBILE, ((TextView) debug.findViewById(R.id.mobile)).getText().toString());
-		assertEquals("cid-20250301", ((TextView) debug.findViewById(R.id.clientid)).getText().toString());
+		assertEquals("SH2015000101", text(debug, R.id.shopcode));
+		assertEquals(MOBILE, text(debug, R.id.mobile));
+		assertEquals("cid-20250301", text(debug, R.id.clientid));
 	}
 
 	@Test

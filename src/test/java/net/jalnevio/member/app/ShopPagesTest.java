@@ -1,5 +1,9 @@
 package net.jalnevio.member.app;
 
+import static net.jalnevio.member.app.Screens.harness;
+import static net.jalnevio.member.app.Screens.idle;
+import static net.jalnevio.member.app.Screens.text;
+import static net.jalnevio.member.app.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,15 +27,15 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.time.Duration;
-
 import net.jalnevio.member.base.BaseActivity;
 import net.jalnevio.member.util.MemberPrefs2;
 import net.jalnevio.photoview.PhotoView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,17 +51,17 @@ public class ShopPagesTest {
 
 	private Application app;
 
+	@Rule
+	public final TestRule harness = harness("13800138001");
+
 	@Before
-	public void setUp() throws Exception {
-		Harness.start();
-		Harness.login("13800138001");
+	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
 	}
 
 	@After
 	public void tearDown() {
 		AppContext.imageLoader.e(); // 图片加载器是静态的: 测试中途失败时不留在暂停状态
-		Harness.stop();
 	}
 
 	/** 首页: 店名、前两个优惠、更多优惠入口、商家图片; 内容缓存, 下次打开先显示缓存; 下拉刷新重新加载 */
@@ -99,7 +102,7 @@ public class ShopPagesTest {
 		for (String label : new String[] { "客服电话", "在线商城", "积分兑换" }) {
 			ShadowToast.reset();
 			entry(home, label).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			assertEquals(label, "商家暂未开通此功能!", ShadowToast.getTextOfLatestToast());
 		}
 		assertEquals(null, shadowOf(app).getNextStartedActivity());
@@ -123,21 +126,21 @@ public class ShopPagesTest {
 		NetworkInfo network = cm.getActiveNetworkInfo();
 		shadowOf(cm).setActiveNetworkInfo(null);
 		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(View.VISIBLE, home.findViewById(R.id.hintInfoView).getVisibility());
 		shadowOf(cm).setActiveNetworkInfo(network);
 		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(View.GONE, home.findViewById(R.id.hintInfoView).getVisibility());
 
 		entry(home, "商家简介").performClick();
 		Activity details = open(IntroduceDetailsActivity.class);
 		home.onBackPressed();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("是否要结束当前程序", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertTrue(home.isFinishing());
 		assertTrue(details.isFinishing());
 	}
@@ -263,7 +266,7 @@ public class ShopPagesTest {
 			touch(photo, MotionEvent.ACTION_UP, t + 50, 100, 200);
 			touch(photo, MotionEvent.ACTION_DOWN, t + 150, 100, 200);
 			touch(photo, MotionEvent.ACTION_UP, t + 200, 100, 200);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			idle(1000);
 			assertEquals(scale, photo.getScale(), 0.01);
 		}
 	}
@@ -293,9 +296,7 @@ public class ShopPagesTest {
 	}
 
 	private <T extends Activity> T open(Class<T> cls) {
-		Intent next = shadowOf(app).getNextStartedActivity();
-		assertEquals(cls.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, next).setup().get();
+		return Screens.build(cls, shadowOf(app).getNextStartedActivity()).get();
 	}
 
 	/** 界面上写着label的那个入口 */
@@ -317,10 +318,6 @@ public class ShopPagesTest {
 		return null;
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private static String title(BaseActivity a) {
 		return ((TextView) a.actionBar.getCustomView().findViewById(R.id.title)).getText().toString();
 	}
@@ -330,12 +327,6 @@ public class ShopPagesTest {
 		ImageView image = (ImageView) v;
 		assertTrue(image.getDrawable() != null);
 		assertNotEquals(R.drawable.ic_mask_empty, shadowOf(image.getDrawable()).getCreatedFromResId());
-	}
-
-	private static void touch(View v, int action, long time, float x, float y) {
-		MotionEvent e = MotionEvent.obtain(time, time, action, x, y, 0);
-		v.dispatchTouchEvent(e);
-		e.recycle();
 	}
 
 	/** 在x=100按下, 每隔ms毫秒移到下一个y (不抬起); 返回最后一次的时间 */

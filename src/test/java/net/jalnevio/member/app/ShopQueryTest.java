@@ -1,5 +1,13 @@
 package net.jalnevio.member.app;
 
+import static net.jalnevio.member.app.Screens.click;
+import static net.jalnevio.member.app.Screens.clickEntry;
+import static net.jalnevio.member.app.Screens.harness;
+import static net.jalnevio.member.app.Screens.idle;
+import static net.jalnevio.member.app.Screens.notifications;
+import static net.jalnevio.member.app.Screens.open;
+import static net.jalnevio.member.app.Screens.press;
+import static net.jalnevio.member.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,25 +19,21 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,23 +48,17 @@ public class ShopQueryTest {
 
 	private Application app;
 
-	@Before
-	public void setUp() throws Exception {
-		Harness.start();
-		Harness.login("13800138001");
-		app = RuntimeEnvironment.getApplication();
-	}
+	@Rule
+	public final TestRule harness = harness("13800138001");
 
-	@After
-	public void tearDown() {
-		Harness.stop();
+	@Before
+	public void setUp() {
+		app = RuntimeEnvironment.getApplication();
 	}
 
 	/** 首页点击入口, 返回应用打开界面所用的Intent */
 	private Intent fromHome(int entryId) {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Harness.settle();
-		home.findViewById(entryId).performClick();
+		clickEntry(entryId);
 		return nextStarted();
 	}
 
@@ -73,32 +71,20 @@ public class ShopQueryTest {
 		return next;
 	}
 
-	private static <T extends Activity> ActivityController<T> open(Class<T> cls, Intent intent) {
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
-		Harness.settle();
-		return screen;
-	}
-
 	/** 确认对话框: 核对提示, 点确定或取消 */
 	private static void answer(String message, int button) {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals(message, shadowOf(dialog).getMessage().toString());
-		dialog.getButton(button).performClick();
-		Harness.settle();
+		press(dialog, button);
 	}
 
 	private int commands() {
 		return Harness.server.count("MobileSendCommand");
 	}
 
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
 	private static void idleFor(int seconds) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+		idle(seconds * 1000L);
 		Harness.settle();
 	}
 
@@ -116,8 +102,7 @@ public class ShopQueryTest {
 		answer("正在等待查询结果，是否重新查询！", AlertDialog.BUTTON_NEGATIVE);
 
 		Harness.deliverPushes();
-		List<Notification> notes = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-				.getAllNotifications();
+		List<Notification> notes = notifications();
 		Notification note = notes.get(notes.size() - 1);
 		assertEquals("查看余额查询预约查询结果", note.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		BalanceQueryActivity shown = open(BalanceQueryActivity.class,
@@ -177,8 +162,7 @@ public class ShopQueryTest {
 	public void integralQueryRetriesThenGivesUpWhenServerUnreachable() {
 		Harness.setConnectTest(false);
 		open(IntegralQueryActivity.class, fromHome(R.id.integralQueryLayout));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		Harness.settle();
+		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		idleFor(5);
 		answer("外网连接失败，请尝试再次连接查询！", AlertDialog.BUTTON_POSITIVE);
 		idleFor(5);
@@ -204,8 +188,7 @@ public class ShopQueryTest {
 	}
 
 	private static void search(Activity screen) {
-		screen.findViewById(R.id.filter_btn_search).performClick();
-		Harness.settle();
+		click(screen, R.id.filter_btn_search);
 	}
 
 	@Test

@@ -1,14 +1,12 @@
 package net.jalnevio.member.app;
 
+import static net.jalnevio.member.app.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,7 @@ public class StartTest {
 			Intent next = null;
 			for (int i = 0; i < 100 && next == null; i++) {
 				Thread.sleep(20);
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+				idle(100);
 				next = shadowOf(app).getNextStartedActivity();
 			}
 			assertNotNull(next);

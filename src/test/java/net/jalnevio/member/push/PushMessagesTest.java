@@ -1,7 +1,13 @@
 package net.jalnevio.member.push;
 
+import static net.jalnevio.member.app.Screens.build;
+import static net.jalnevio.member.app.Screens.click;
+import static net.jalnevio.member.app.Screens.clickEntry;
+import static net.jalnevio.member.app.Screens.harness;
+import static net.jalnevio.member.app.Screens.latestNotification;
+import static net.jalnevio.member.app.Screens.press;
+import static net.jalnevio.member.app.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +32,6 @@ import java.util.Date;
 import java.util.List;
 
 import net.jalnevio.member.R;
-import net.jalnevio.member.app.MainActivity;
 import net.jalnevio.member.app.MessageActivity;
 import net.jalnevio.member.app.SatisfactionSurveyActivity;
 import net.jalnevio.member.app.SatisfactionSurveyInfoActivity;
@@ -36,11 +41,11 @@ import net.jalnevio.member.domain.PushMsgBody;
 import net.jalnevio.member.service.SubmitClientIdService;
 import net.jalnevio.member.util.MemberPrefs;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -56,35 +61,25 @@ public class PushMessagesTest {
 	private static final String MOBILE = "13800138001";
 	private final Application app = RuntimeEnvironment.getApplication();
 
+	@Rule
+	public final TestRule harness = harness();
+
 	@Before
-	public void setUp() throws Exception {
-		Harness.start();
+	public void setUp() {
 		// MessageDao是单例, 数据库跨测试留存: 先清空
 		MessageDao.getInstance(app).deleteByType("20");
 		MessageDao.getInstance(app).deleteExceptType("20");
 	}
 
-	@After
-	public void tearDown() {
-		Harness.stop();
-	}
-
 	/** 登录后的首页点一个入口, 打开它启动的界面 (其列表由服务加载) */
 	private <T extends Activity> ActivityController<T> fromHome(int entry, Class<T> cls) {
 		Harness.login(MOBILE);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Harness.settle();
-		main.findViewById(entry).performClick();
+		clickEntry(entry);
 		return open(cls);
 	}
 
 	private <T extends Activity> ActivityController<T> open(Class<T> cls) {
-		Intent next;
-		do {
-			next = shadowOf(app).getNextStartedActivity();
-		} while (next != null && !cls.getName().equals(next.getComponent().getClassName()));
-		assertNotNull(cls.getSimpleName() + " not started", next);
-		ActivityController<T> c = Robolectric.buildActivity(cls, next).setup();
+		ActivityController<T> c = build(cls);
 		reload();
 		return c;
 	}
@@ -118,13 +113,6 @@ public class PushMessagesTest {
 		return out.toString();
 	}
 
-	private Notification latestNotification() {
-		List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-				.getAllNotifications();
-		assertTrue(all.size() > 0);
-		return all.get(all.size() - 1);
-	}
-
 	private static String title(Notification n) {
 		return n.extras.getCharSequence(Notification.EXTRA_TITLE) + ":" + n.extras.getCharSequence(Notification.EXTRA_TEXT);
 	}
@@ -140,10 +128,8 @@ public class PushMessagesTest {
 		assertEquals(1, Harness.server.count("updateMemberClientid"));
 
 		SettingActivity settings = fromHome(R.id.settingLayout, SettingActivity.class).get();
-		settings.findViewById(R.id.setting_logout).performClick();
-		Harness.settle();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		Harness.settle();
+		click(settings, R.id.setting_logout);
+		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		Harness.runServices();
 		assertEquals("", Harness.server.member(MOBILE).getString("clientId"));
 	}
@@ -191,8 +177,8 @@ public class PushMessagesTest {
 		assertEquals("消息二|\n消息一|\n", rows(list, R.id.push_message));
 
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-		assertEquals(today, ((TextView) a.findViewById(R.id.date1)).getText().toString());
-		assertEquals(today, ((TextView) a.findViewById(R.id.date2)).getText().toString());
+		assertEquals(today, text(a, R.id.date1));
+		assertEquals(today, text(a, R.id.date2));
 		a.findViewById(R.id.search).performClick();
 		assertEquals("消息一|\n消息二|\n", rows(list, R.id.push_message));
 
@@ -205,7 +191,7 @@ public class PushMessagesTest {
 				c.get(Calendar.DAY_OF_MONTH));
 		picker.findViewById(R.id.positiveButton).performClick();
 		String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-		assertEquals(yesterday, ((TextView) a.findViewById(R.id.date2)).getText().toString());
+		assertEquals(yesterday, text(a, R.id.date2));
 		a.findViewById(R.id.search).performClick();
 		Harness.settle();
 		assertEquals("开始日期不能大于结束日期", ShadowToast.getTextOfLatestToast());
@@ -256,13 +242,12 @@ public class PushMessagesTest {
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		SatisfactionSurveyInfoActivity info = open(SatisfactionSurveyInfoActivity.class).get();
 		assertEquals("请您对2025-03-01的金卡会员卡服务进行评价",
-				((TextView) info.findViewById(R.id.survey_message)).getText().toString());
+				text(info, R.id.survey_message));
 		info.findViewById(R.id.survey_level).performClick();
 		ListView levels = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
 		levels.performItemClick(levels.getAdapter().getView(1, null, levels), 1, 1); // 满意
 		((TextView) info.findViewById(R.id.survey_content)).setText("服务很好");
-		info.findViewById(R.id.survey_submit).performClick();
-		Harness.settle();
+		click(info, R.id.survey_submit);
 		assertEquals("1", Harness.server.find("surveys", "ticketCode", "XF2025030101").getString("satisfactionLevel"));
 		assertTrue(info.isFinishing());
 
