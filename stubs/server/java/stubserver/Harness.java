@@ -88,8 +88,8 @@ public final class Harness {
 		server.db.getJSONObject("update").fluentPut("versionCode", versionCode).put("isForced", "" + forced);
 	}
 
-	/** 推送服务把排队的推送送到本机: action 10001 + payload; 返回随后运行的服务 */
-	public static List<Intent> deliverPushes() {
+	/** 推送服务把排队的推送送到本机: action 10001 + payload, 再运行随后启动的服务 */
+	public static void deliverPushes() {
 		List<JSONObject> list;
 		synchronized (server) {
 			list = new ArrayList<>(server.pushes);
@@ -102,7 +102,7 @@ public final class Harness {
 					SerializerFeature.BrowserCompatible);
 			app().sendBroadcast(push(10001).putExtra("payload", msg.getBytes(StandardCharsets.UTF_8)));
 		}
-		return host();
+		host();
 	}
 
 	/** 推送服务分配clientid: action 10002 */
@@ -151,10 +151,6 @@ public final class Harness {
 	}
 
 	/** 设定系统的前台任务, AppContext.getTopActivityName读它 */
-	public static void setTopActivity(Class<?> activity) {
-		setTop(new ComponentName(app(), activity.getName()));
-	}
-
 	private static void setTop(ComponentName top) {
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 		task.topActivity = top;
@@ -166,7 +162,7 @@ public final class Harness {
 	/** 跟随界面的前后台, 像系统那样更新前台任务 */
 	private static final class TopTracker implements Application.ActivityLifecycleCallbacks {
 		public void onActivityResumed(Activity a) {
-			setTopActivity(a.getClass());
+			setTop(new ComponentName(a, a.getClass()));
 		}
 
 		public void onActivityStopped(Activity a) {
@@ -217,7 +213,7 @@ public final class Harness {
 	}
 
 	/** 处理广播、服务和网络往来, 直到都平静下来 */
-	static List<Intent> host() {
+	private static List<Intent> host() {
 		List<Intent> run = new ArrayList<>();
 		do {
 			settle();
@@ -242,7 +238,7 @@ public final class Harness {
 		}
 	}
 
-	static Application app() {
+	private static Application app() {
 		return RuntimeEnvironment.getApplication();
 	}
 }

@@ -34,7 +34,7 @@ public class StubServer {
 
 	public final JSONObject db;
 	public final Map<String, String> captchas = new HashMap<>(); // 手机号 -> 验证码
-	public final Map<String, String> results = new HashMap<>(); // 单号 -> 报表JSON
+	private final Map<String, String> results = new HashMap<>(); // 单号 -> 报表JSON
 	public final List<JSONObject> pushes = new ArrayList<>(); // 待推送: clientId, mobile, body
 	public final List<String> sms = new ArrayList<>();
 	public final List<String> sentStates = new ArrayList<>(); // 回报已送达的推送单号

@@ -6,7 +6,6 @@ package net.tsz.afinal;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -79,14 +78,9 @@ public class FinalHttp {
 			if (status >= 300) {
 				throw new HttpResponseException(status, connection.getResponseMessage());
 			}
-			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) != -1;) {
-				body.write(buffer, 0, n);
+			try (InputStream in = connection.getInputStream()) {
+				return new String(in.readAllBytes(), "UTF-8");
 			}
-			in.close();
-			return body.toString("UTF-8");
 		} finally {
 			connection.disconnect();
 		}

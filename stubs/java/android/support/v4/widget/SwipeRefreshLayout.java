@@ -53,10 +53,6 @@ public class SwipeRefreshLayout extends FrameLayout {
 		invalidate();
 	}
 
-	public boolean isRefreshing() {
-		return refreshing;
-	}
-
 	private boolean canPull(MotionEvent ev) {
 		return !refreshing && ev.getY() - downY > touchSlop && !getChildAt(0).canScrollVertically(-1);
 	}

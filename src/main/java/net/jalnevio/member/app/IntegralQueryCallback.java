@@ -11,42 +11,42 @@ import net.jalnevio.member.util.ConfirmCallback;
  * check the server off the main thread, retry twice after 5 s, then hand params to the handler.
  */
 class IntegralQueryCallback implements ConfirmCallback {
-    final IntegralQueryActivity activity;
+	final IntegralQueryActivity activity;
 
-    IntegralQueryCallback(IntegralQueryActivity activity) {
-        this.activity = activity;
-    }
+	IntegralQueryCallback(IntegralQueryActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void onConfirm() {
-        activity.onRetry();
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                activity.status = ApiClient.getServerUrl();
-                if (!"true".equals(activity.status) && activity.networkFailed < 2) {
-                    activity.hideProgress();
-                    activity.handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            // Count the failure before asking again.
-                            activity.networkFailed++;
-                            activity.queryIntegral();
-                        }
-                    }, 5000);
-                } else {
-                    Message message = Message.obtain();
-                    Bundle b = new Bundle();
-                    b.putSerializable("params", activity.params);
-                    b.putInt("numConnected", activity.networkFailed);
-                    message.setData(b);
-                    activity.handler.sendMessage(message);
-                    if ("true".equals(activity.status)) {
-                        // IntegralHandler shows the waiting text.
-                        activity.handler3.sendEmptyMessage(0);
-                    }
-                }
-            }
-        }).start();
-    }
+	@Override
+	public void onConfirm() {
+		activity.onRetry();
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				activity.status = ApiClient.getServerUrl();
+				if (!"true".equals(activity.status) && activity.networkFailed < 2) {
+					activity.hideProgress();
+					activity.handler.postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							// Count the failure before asking again.
+							activity.networkFailed++;
+							activity.queryIntegral();
+						}
+					}, 5000);
+				} else {
+					Message message = Message.obtain();
+					Bundle b = new Bundle();
+					b.putSerializable("params", activity.params);
+					b.putInt("numConnected", activity.networkFailed);
+					message.setData(b);
+					activity.handler.sendMessage(message);
+					if ("true".equals(activity.status)) {
+						// IntegralHandler shows the waiting text.
+						activity.handler3.sendEmptyMessage(0);
+					}
+				}
+			}
+		}).start();
+	}
 }

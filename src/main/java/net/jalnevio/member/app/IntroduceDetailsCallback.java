@@ -7,22 +7,22 @@ import net.jalnevio.member.domain.Result;
 import net.jalnevio.member.util.MemberPrefs2;
 
 class IntroduceDetailsCallback extends BaseCallBack<String> {
-    final IntroduceDetailsActivity activity;
+	final IntroduceDetailsActivity activity;
 
-    IntroduceDetailsCallback(IntroduceDetailsActivity activity, Context context) {
-        super(context);
-        this.activity = activity;
-    }
+	IntroduceDetailsCallback(IntroduceDetailsActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
 
-    @Override
-    public void onResult(Result result) {
-        // Cached first, so the next visit shows it before the request returns.
-        MemberPrefs2.putString2(activity, "merchantInfo", result.getContent());
-        activity.showMerchantInfo(result.getContent());
-    }
+	@Override
+	public void onResult(Result result) {
+		// Cached first, so the next visit shows it before the request returns.
+		MemberPrefs2.putString2(activity, "merchantInfo", result.getContent());
+		activity.showMerchantInfo(result.getContent());
+	}
 
-    @Override
-    public void onFailResult(Result result) {
+	@Override
+	public void onFailResult(Result result) {
 
-    }
+	}
 }

@@ -4,18 +4,15 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 class LawWebViewClient extends WebViewClient {
-    final LawContent activity;
+	LawWebViewClient(LawContent activity) {
+	}
 
-    LawWebViewClient(LawContent activity) {
-        this.activity = activity;
-    }
-
-    /**
-     * Links open in the same WebView instead of the browser.
-     */
-    @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        view.loadUrl(url);
-        return true;
-    }
+	/**
+	 * Links open in the same WebView instead of the browser.
+	 */
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		view.loadUrl(url);
+		return true;
+	}
 }

@@ -12,21 +12,21 @@ import net.jalnevio.member.util.MemberPrefs2;
  * Caches the shop's address, which MyPhotoBigActivity puts into its share text.
  */
 class MainAddressCallback extends BaseCallBack<String> {
-    final MainActivity activity;
+	final MainActivity activity;
 
-    MainAddressCallback(MainActivity activity, Context context) {
-        super(context);
-        this.activity = activity;
-    }
+	MainAddressCallback(MainActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
 
-    @Override
-    public void onResult(Result result) {
-        MemberPrefs2.putString2(activity, "address",
-                JSON.parseObject(result.getContent()).getString("address"));
-    }
+	@Override
+	public void onResult(Result result) {
+		MemberPrefs2.putString2(activity, "address",
+				JSON.parseObject(result.getContent()).getString("address"));
+	}
 
-    @Override
-    public void onFailResult(Result result) {
+	@Override
+	public void onFailResult(Result result) {
 
-    }
+	}
 }

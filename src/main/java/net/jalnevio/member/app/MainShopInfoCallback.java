@@ -13,22 +13,22 @@ import net.jalnevio.member.util.MemberPrefs2;
  * Caches the shop's name and phone, which MyPhotoBigActivity puts into its share text.
  */
 class MainShopInfoCallback extends BaseCallBack<String> {
-    final MainActivity activity;
+	final MainActivity activity;
 
-    MainShopInfoCallback(MainActivity activity, Context context) {
-        super(context);
-        this.activity = activity;
-    }
+	MainShopInfoCallback(MainActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
 
-    @Override
-    public void onResult(Result result) {
-        JSONObject shop = JSON.parseObject(result.getContent());
-        MemberPrefs2.putString2(activity, "shopName", shop.getString("shopName"));
-        MemberPrefs2.putString2(activity, "mobile", shop.getString("mobile"));
-    }
+	@Override
+	public void onResult(Result result) {
+		JSONObject shop = JSON.parseObject(result.getContent());
+		MemberPrefs2.putString2(activity, "shopName", shop.getString("shopName"));
+		MemberPrefs2.putString2(activity, "mobile", shop.getString("mobile"));
+	}
 
-    @Override
-    public void onFailResult(Result result) {
+	@Override
+	public void onFailResult(Result result) {
 
-    }
+	}
 }

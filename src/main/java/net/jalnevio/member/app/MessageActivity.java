@@ -29,8 +29,8 @@ import net.jalnevio.member.util.ToastUtil;
 import net.jalnevio.member.view.DatePickerBuilder;
 
 /**
- * Lists stored push messages other than type "20". A sliding drawer holds a date-range search over
- * the local database.
+ * Lists stored push messages of type "20". A sliding drawer holds a date-range search over the
+ * local database.
  */
 public class MessageActivity extends BaseActivity implements View.OnClickListener {
 
@@ -81,8 +81,8 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	/**
-	 * Shows an empty list at once, then asks MsgProcessService for messages other than type "20".
-	 * The results arrive through resultReceiver.
+	 * Shows an empty list at once, then asks MsgProcessService for type "20" messages. The results
+	 * arrive through resultReceiver.
 	 */
 	private void loadMessages() {
 		ArrayList<String> pushType = new ArrayList<String>();

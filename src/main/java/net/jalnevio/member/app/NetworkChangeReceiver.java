@@ -11,18 +11,18 @@ import net.jalnevio.member.util.NetworkUtils;
  * Shows the hint bar while there is no network and hides it again once there is.
  */
 class NetworkChangeReceiver extends BroadcastReceiver {
-    final MainActivity activity;
+	final MainActivity activity;
 
-    NetworkChangeReceiver(MainActivity activity) {
-        this.activity = activity;
-    }
+	NetworkChangeReceiver(MainActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void onReceive(Context context, Intent intent) {
-        if (!NetworkUtils.isNetworkAvailable(context)) {
-            activity.hintView.setVisibility(View.VISIBLE);
-        } else {
-            activity.hintView.setVisibility(View.GONE);
-        }
-    }
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if (!NetworkUtils.isNetworkAvailable(context)) {
+			activity.hintView.setVisibility(View.VISIBLE);
+		} else {
+			activity.hintView.setVisibility(View.GONE);
+		}
+	}
 }

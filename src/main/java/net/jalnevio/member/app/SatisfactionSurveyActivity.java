@@ -70,7 +70,6 @@ public class SatisfactionSurveyActivity extends BaseActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		// 新的满意度调查推送到达时刷新列表
-		setIntent(intent);
 		loadSurveys();
 		super.onNewIntent(intent);
 	}

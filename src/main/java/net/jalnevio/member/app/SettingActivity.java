@@ -16,8 +16,6 @@ import net.jalnevio.member.util.UpdateListener;
  */
 public class SettingActivity extends BaseActivity implements View.OnClickListener, UpdateListener {
 
-	private CheckBox flickerCheckBox;
-
 	public SettingActivity() {
 		super("设置");
 	}
@@ -26,7 +24,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting);
-		flickerCheckBox = (CheckBox) findViewById(R.id.setting_flicker);
+		CheckBox flickerCheckBox = (CheckBox) findViewById(R.id.setting_flicker);
 		// 先显示保存的状态再监听，显示时不写回
 		flickerCheckBox.setChecked(MemberPrefs.isChkSelected(this));
 		flickerCheckBox.setOnCheckedChangeListener(new SettingCheckedListener(this));

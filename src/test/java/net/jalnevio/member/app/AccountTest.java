@@ -58,6 +58,7 @@ public class AccountTest {
 	/** 从启动器打开启动界面, 等服务器答完 */
 	private void splash() {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
 		Robolectric.buildActivity(SplashActivity.class, launch).setup();
 		Harness.settle();
 	}
@@ -76,6 +77,12 @@ public class AccountTest {
 
 	private static String toast() {
 		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** 点按钮, 提示message */
+	private static void clickSays(Activity a, int button, String message) {
+		click(a, button);
+		assertEquals(message, toast());
 	}
 
 	private static String password(String mobile) {
@@ -175,18 +182,16 @@ public class AccountTest {
 		assertTrue(ShadowToast.showedToast("密码错误"));
 		assertEquals("用户名或密码不正确", toast());
 		type(login, R.id.accountET, "");
-		click(login, R.id.loginBtn);
-		assertEquals("手机号码不能为空", toast());
+		clickSays(login, R.id.loginBtn, "手机号码不能为空");
 		type(login, R.id.accountET, "13800138001");
 		type(login, R.id.passwordEt, "");
-		click(login, R.id.loginBtn);
-		assertEquals("密码不能为空", toast());
+		clickSays(login, R.id.loginBtn, "密码不能为空");
+		assertEquals(1, Harness.server.count("MemberAppLogin"));
 		// 服务器不可达: 对照本机保存的账号
 		Harness.login("13800138001");
 		Harness.server.stop();
 		type(login, R.id.passwordEt, "111111");
-		click(login, R.id.loginBtn);
-		assertEquals("用户名或密码错误", toast());
+		clickSays(login, R.id.loginBtn, "用户名或密码错误");
 		type(login, R.id.passwordEt, "123456");
 		click(login, R.id.loginBtn);
 		assertTrue(login.isFinishing());
@@ -201,8 +206,7 @@ public class AccountTest {
 		ActivityController<RegisterActivity> controller = open(RegisterActivity.class);
 		RegisterActivity reg = controller.get();
 		assertEquals("店编号", ((EditText) reg.findViewById(R.id.name_input)).getHint().toString());
-		click(reg, R.id.captcha);
-		assertEquals("电话号码不能为空", toast());
+		clickSays(reg, R.id.captcha, "电话号码不能为空");
 		assertEquals(0, Harness.sms().size());
 		type(reg, R.id.phone_number_input, "13900139000");
 		click(reg, R.id.captcha);
@@ -221,28 +225,22 @@ public class AccountTest {
 
 		type(reg, R.id.password_input, "12345");
 		type(reg, R.id.confirm_password_input, "12345");
-		click(reg, R.id.register);
-		assertEquals("密码不能小于6位", toast());
+		clickSays(reg, R.id.register, "密码不能小于6位");
 		type(reg, R.id.password_input, "abc123");
-		click(reg, R.id.register);
-		assertEquals("两次输入密码不相符", toast());
+		clickSays(reg, R.id.register, "两次输入密码不相符");
 		type(reg, R.id.confirm_password_input, "abc123");
 		type(reg, R.id.name_input, "SH20150001");
-		click(reg, R.id.register);
-		assertEquals("请输入正确的店编号", toast());
+		clickSays(reg, R.id.register, "请输入正确的店编号");
 		type(reg, R.id.name_input, "SH2015000101");
 		type(reg, R.id.phone_number_input, "1390013900");
-		click(reg, R.id.register);
-		assertEquals("手机号不合法", toast());
+		clickSays(reg, R.id.register, "手机号不合法");
 		type(reg, R.id.phone_number_input, "13900139000");
 		type(reg, R.id.captcha_input, "");
-		click(reg, R.id.register);
-		assertEquals("验证码不能为空", toast());
+		clickSays(reg, R.id.register, "验证码不能为空");
 		assertNull(Harness.server.member("13900139000"));
 
 		type(reg, R.id.captcha_input, code);
-		click(reg, R.id.register);
-		assertEquals("注册成功", toast());
+		clickSays(reg, R.id.register, "注册成功");
 		assertTrue(reg.isFinishing());
 		assertEquals("abc123", password("13900139000"));
 		assertEquals("cid-0002", Harness.server.member("13900139000").getString("clientId"));
@@ -272,18 +270,15 @@ public class AccountTest {
 		SettingActivity setting = openSetting();
 		click(setting, R.id.setting_password);
 		UpdatePassWordActivity update = open(UpdatePassWordActivity.class).get();
-		click(update, R.id.update_password_submit);
-		assertEquals("原密码不能为空", toast());
+		clickSays(update, R.id.update_password_submit, "原密码不能为空");
 		type(update, R.id.old_password_input, "123456");
-		click(update, R.id.update_password_submit);
-		assertEquals("新密码不能为空", toast());
+		clickSays(update, R.id.update_password_submit, "新密码不能为空");
 		type(update, R.id.new_password_input, "123456");
-		click(update, R.id.update_password_submit);
-		assertEquals("新密码不能和原密码一样", toast());
+		clickSays(update, R.id.update_password_submit, "新密码不能和原密码一样");
+		assertEquals(0, Harness.server.count("UpdatePassword"));
 		type(update, R.id.old_password_input, "000000");
 		type(update, R.id.new_password_input, "654321");
-		click(update, R.id.update_password_submit);
-		assertEquals("原密码不正确", toast());
+		clickSays(update, R.id.update_password_submit, "原密码不正确");
 		assertEquals("123456", password("13800138001"));
 
 		type(update, R.id.old_password_input, "123456");

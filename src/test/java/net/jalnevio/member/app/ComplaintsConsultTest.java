@@ -143,6 +143,7 @@ public class ComplaintsConsultTest {
 		screen.inputEdit.setText("周末营业吗？");
 		click(send);
 		assertEquals("未获取到顾客信息", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, Harness.server.count("MemberAsk"));
 
 		Harness.server.db.getJSONArray("members").add(member);
 		screen = fromHome(R.id.consultLayout, ConsultOnLineActivity.class).get();

@@ -54,17 +54,11 @@ public class CouponTest {
 		return fromHome(R.id.couponsLayout, CouponActivity.class).get();
 	}
 
-	/** 列表各行: "名称¥面值|单号|起至止" */
+	/** 列表各行: "名称¥面值|单号|起至止|" */
 	private static String rows(CouponActivity a) {
 		idle();
-		ListView list = (ListView) a.findViewById(R.id.coupon_listview);
-		StringBuilder out = new StringBuilder();
-		for (int i = 0; i < list.getChildCount(); i++) {
-			View row = list.getChildAt(i);
-			out.append(text(row, R.id.coupontitle)).append('|').append(text(row, R.id.couponticket)).append('|')
-					.append(text(row, R.id.coupontime)).append('\n');
-		}
-		return out.toString();
+		return Screens.rows((ListView) a.findViewById(R.id.coupon_listview), R.id.coupontitle, R.id.couponticket,
+				R.id.coupontime);
 	}
 
 	private static void clickRow(CouponActivity a, int position) {
@@ -76,12 +70,12 @@ public class CouponTest {
 	@Test
 	public void listShowsUnusedFirstAndTabsFilterByState() {
 		CouponActivity a = openCoupons("13800138001");
-		assertEquals("护理代金券\u00a550|YH2025030001|2025-03-01至2027-12-31\n"
-				+ "美甲体验券\u00a530|YH2025030002|2025-03-01至2027-06-30\n", rows(a));
+		assertEquals("护理代金券\u00a550|YH2025030001|2025-03-01至2027-12-31|\n"
+				+ "美甲体验券\u00a530|YH2025030002|2025-03-01至2027-06-30|\n", rows(a));
 		a.findViewById(R.id.tab_used).performClick();
-		assertEquals("生日礼券\u00a5100|YH2025020003|2025-02-01至2025-04-30\n", rows(a));
+		assertEquals("生日礼券\u00a5100|YH2025020003|2025-02-01至2025-04-30|\n", rows(a));
 		a.findViewById(R.id.tab_expried).performClick();
-		assertEquals("新春代金券\u00a520|YH2025010004|2025-01-01至2025-02-28\n", rows(a));
+		assertEquals("新春代金券\u00a520|YH2025010004|2025-01-01至2025-02-28|\n", rows(a));
 		assertEquals(View.GONE, a.findViewById(R.id.empty_view).getVisibility());
 		a.findViewById(R.id.tab_unused).performClick();
 		assertEquals(2, rows(a).split("\n").length);

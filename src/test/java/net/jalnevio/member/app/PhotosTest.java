@@ -1,8 +1,10 @@
 package net.jalnevio.member.app;
 
+import static net.jalnevio.member.app.Screens.assertLoaded;
+import static net.jalnevio.member.app.Screens.fromHome;
 import static net.jalnevio.member.app.Screens.harness;
-import static net.jalnevio.member.app.Screens.home;
 import static net.jalnevio.member.app.Screens.idle;
+import static net.jalnevio.member.app.Screens.open;
 import static net.jalnevio.member.app.Screens.text;
 import static net.jalnevio.member.app.Screens.touch;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,13 +51,13 @@ public class PhotosTest {
 	/** 会员的照片网格: 按手机号取列表, 每格由图片加载器显示照片 */
 	@Test
 	public void myPhotosGridShowsMemberPhotos() {
-		GridView grid = (GridView) open(R.id.myPhotosLayout, MyPhotosActivity.class).findViewById(R.id.photo_grid);
+		GridView grid = (GridView) fromHome(R.id.myPhotosLayout, MyPhotosActivity.class).get()
+				.findViewById(R.id.photo_grid);
 		assertTrue(Harness.server.requests.contains("employee.vendor.example/interface/GetMemberPhotoList.aspx"
 				+ " {shopCode=SH2015000101, memberMobile=13800138001}"));
 		assertEquals(3, grid.getAdapter().getCount());
 		for (int i = 0; i < 3; i++) {
-			BitmapDrawable shown = (BitmapDrawable) cell(grid, i).getDrawable();
-			assertTrue(shown.getBitmap().getWidth() > 0);
+			assertLoaded(cell(grid, i));
 		}
 	}
 
@@ -94,7 +95,7 @@ public class PhotosTest {
 	/** 美图秀: 先不筛选显示"全部"; 按选中的类型筛选; 点格子开大图 */
 	@Test
 	public void showsLoadAllThenFilteredByChosenTypes() {
-		MyPhotosShowsActivity shows = open(R.id.myPhotosShowsLayout, MyPhotosShowsActivity.class);
+		MyPhotosShowsActivity shows = fromHome(R.id.myPhotosShowsLayout, MyPhotosShowsActivity.class).get();
 		GridView grid = (GridView) shows.findViewById(R.id.photo_grid);
 		assertEquals("全部", label(shows));
 		assertEquals(4, grid.getAdapter().getCount());
@@ -108,7 +109,7 @@ public class PhotosTest {
 		assertEquals("美甲;个性", label(shows));
 		assertEquals(1, grid.getAdapter().getCount());
 		cell(grid, 0).performClick();
-		MyPhotoBigActivity big = next(MyPhotoBigActivity.class);
+		MyPhotoBigActivity big = open(MyPhotoBigActivity.class).get();
 		assertEquals("2025-04-26 10:40:00  美甲;个性", caption(big));
 		choose(shows, openFilter(shows), "优雅");
 		assertEquals("优雅", label(shows));
@@ -118,7 +119,7 @@ public class PhotosTest {
 	/** 筛选框: "取消"关闭且不重新加载; 点框外关闭, 再点"筛选"又打开 */
 	@Test
 	public void filterPopupClosesOnCancelAndOutsideTouch() {
-		MyPhotosShowsActivity shows = open(R.id.myPhotosShowsLayout, MyPhotosShowsActivity.class);
+		MyPhotosShowsActivity shows = fromHome(R.id.myPhotosShowsLayout, MyPhotosShowsActivity.class).get();
 		openFilter(shows);
 		int lists = Harness.server.count("GetMemberPhotoList");
 		shows.filterPopup.getContentView().findViewById(R.id.cancel_btn).performClick();
@@ -133,23 +134,11 @@ public class PhotosTest {
 		assertEquals(6, openFilter(shows).size());
 	}
 
-	/** 首页点入口, 打开应用启动的界面 */
-	private <T extends Activity> T open(int entry, Class<T> cls) {
-		MainActivity home = home().get();
-		while (shadowOf(app).getNextStartedActivity() != null) {
-		}
-		home.findViewById(entry).performClick();
-		return next(cls);
-	}
-
-	private <T extends Activity> T next(Class<T> cls) {
-		return Screens.open(cls, shadowOf(app).getNextStartedActivity()).get();
-	}
-
 	private MyPhotoBigActivity openBig() {
-		GridView grid = (GridView) open(R.id.myPhotosLayout, MyPhotosActivity.class).findViewById(R.id.photo_grid);
+		GridView grid = (GridView) fromHome(R.id.myPhotosLayout, MyPhotosActivity.class).get()
+				.findViewById(R.id.photo_grid);
 		cell(grid, 1).performClick();
-		return next(MyPhotoBigActivity.class);
+		return open(MyPhotoBigActivity.class).get();
 	}
 
 	private static ImageView cell(GridView grid, int i) {

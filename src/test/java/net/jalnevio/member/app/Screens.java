@@ -2,7 +2,9 @@ package net.jalnevio.member.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +16,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -125,6 +129,29 @@ public class Screens {
 
 	public static String text(View v, int id) {
 		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	/** 列表各行所见的文字, 以"|"隔开 */
+	public static String rows(ListView list, int... ids) {
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			for (int id : ids) {
+				View v = row.findViewById(id);
+				if (v.getVisibility() == View.VISIBLE && ((View) v.getParent()).getVisibility() == View.VISIBLE) {
+					out.append(((TextView) v).getText()).append('|');
+				}
+			}
+			out.append('\n');
+		}
+		return out.toString();
+	}
+
+	/** 图片已从服务器加载 (不是加载中/失败的占位图) */
+	public static void assertLoaded(View v) {
+		ImageView image = (ImageView) v;
+		assertTrue(image.getDrawable() != null);
+		assertNotEquals(R.drawable.ic_mask_empty, shadowOf(image.getDrawable()).getCreatedFromResId());
 	}
 
 	/** 主线程做完眼下的事 */

@@ -90,7 +90,9 @@ public class SettingsTest {
 	public void updateCheckShowsDialogForNewerVersionOnlyAndSaysWhenItFails() {
 		SettingActivity settings = openSettings();
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		int checks = Harness.server.count("membermanager.txt");
 		click(settings, R.id.setting_update);
+		assertEquals(checks + 1, Harness.server.count("membermanager.txt"));
 		assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
 		assertNull(ShadowToast.getTextOfLatestToast());
 		assertFalse(settings.isFinishing());

@@ -1,11 +1,13 @@
 package net.jalnevio.member.app;
 
+import static net.jalnevio.member.app.Screens.assertLoaded;
 import static net.jalnevio.member.app.Screens.harness;
+import static net.jalnevio.member.app.Screens.home;
 import static net.jalnevio.member.app.Screens.idle;
+import static net.jalnevio.member.app.Screens.open;
 import static net.jalnevio.member.app.Screens.text;
 import static net.jalnevio.member.app.Screens.touch;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +34,6 @@ import net.jalnevio.member.util.MemberPrefs2;
 import net.jalnevio.photoview.PhotoView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -49,15 +50,10 @@ import stubserver.Harness;
 @RunWith(RobolectricTestRunner.class)
 public class ShopPagesTest {
 
-	private Application app;
+	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Rule
 	public final TestRule harness = harness("13800138001");
-
-	@Before
-	public void setUp() {
-		app = RuntimeEnvironment.getApplication();
-	}
 
 	@After
 	public void tearDown() {
@@ -67,7 +63,7 @@ public class ShopPagesTest {
 	/** 首页: 店名、前两个优惠、更多优惠入口、商家图片; 内容缓存, 下次打开先显示缓存; 下拉刷新重新加载 */
 	@Test
 	public void homeShowsShopCachesAndRefreshes() {
-		MainActivity home = home();
+		MainActivity home = home().get();
 		assertEquals("丽颜美容会所", title(home));
 		assertEquals("丽颜美容会所", text(home, R.id.shopNameTv));
 		assertEquals("春季补水护理七折", text(home, R.id.promotionTitle1Tv));
@@ -85,7 +81,7 @@ public class ShopPagesTest {
 		assertEquals(View.GONE, home.findViewById(R.id.promotionListLayout).getVisibility());
 
 		Harness.server.stop(); // 服务器无应答: 显示缓存
-		home = home();
+		home = home().get();
 		assertEquals("丽颜美容会所新店", text(home, R.id.shopNameTv));
 		assertEquals("新会员首单立减50元", text(home, R.id.promotionTitle2Tv));
 	}
@@ -94,7 +90,7 @@ public class ShopPagesTest {
 	@Test
 	public void homeDialsOrSaysNotOpen() {
 		Harness.server.shop().put("servicePhone", "");
-		MainActivity home = home();
+		MainActivity home = home().get();
 		entry(home, "电话预约").performClick();
 		Intent dial = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -111,10 +107,8 @@ public class ShopPagesTest {
 	/** 未读的咨询回复显示消息点; 断网显示提示, 恢复后隐藏; 返回键确认后结束所有界面 */
 	@Test
 	public void homeMessageDotNetworkAndBack() {
-		ActivityController<MainActivity> controller = Robolectric
-				.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+		ActivityController<MainActivity> controller = home();
 		MainActivity home = controller.get();
-		Harness.settle();
 		View dot = home.findViewById(R.id.messageDotIv);
 		assertEquals(View.GONE, dot.getVisibility());
 		Harness.server.replyConsult("13800138001", "您好，周六有空位");
@@ -134,7 +128,7 @@ public class ShopPagesTest {
 		assertEquals(View.GONE, home.findViewById(R.id.hintInfoView).getVisibility());
 
 		entry(home, "商家简介").performClick();
-		Activity details = open(IntroduceDetailsActivity.class);
+		Activity details = open(IntroduceDetailsActivity.class).get();
 		home.onBackPressed();
 		idle();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -148,7 +142,7 @@ public class ShopPagesTest {
 	/** 首页其余入口打开它们的界面 (其他入口见下面各测试) */
 	@Test
 	public void homeEntriesOpenTheirScreens() {
-		MainActivity home = home();
+		MainActivity home = home().get();
 		Object[][] entries = { { "在线咨询", ConsultOnLineActivity.class }, { "投诉建议", ComplaintsActivity.class },
 				{ "消费查询", ConsumeQueryActivity.class }, { "余额查询", BalanceQueryActivity.class },
 				{ "积分查询", IntegralQueryActivity.class }, { "优惠券", CouponActivity.class },
@@ -165,9 +159,8 @@ public class ShopPagesTest {
 	/** 商家简介: 先显示缓存, 再显示服务器的 */
 	@Test
 	public void introduceShowsCacheThenServer() {
-		entry(home(), "商家简介").performClick();
-		IntroduceDetailsActivity page = open(IntroduceDetailsActivity.class);
-		Harness.settle();
+		entry(home().get(), "商家简介").performClick();
+		IntroduceDetailsActivity page = open(IntroduceDetailsActivity.class).get();
 		assertEquals("商家简介", title(page));
 		assertEquals("丽颜美容会所", text(page, R.id.mainTitleTv));
 		assertTrue(text(page, R.id.contentTv).startsWith("丽颜美容会所成立于2015年"));
@@ -182,18 +175,18 @@ public class ShopPagesTest {
 	/** 优惠: 第一、第二个打开详情; 更多优惠列表, 点一项打开详情 */
 	@Test
 	public void promotionsOpenDetails() {
-		MainActivity home = home();
+		MainActivity home = home().get();
 		entry(home, "新会员首单立减50元").performClick();
-		IntroduceDetailsActivity detail = open(IntroduceDetailsActivity.class);
+		IntroduceDetailsActivity detail = open(IntroduceDetailsActivity.class).get();
 		assertEquals("优惠活动", title(detail));
 		assertEquals("新会员首单立减50元", text(detail, R.id.mainTitleTv));
 
 		entry(home, "更多优惠活动").performClick();
-		PromotionListActivity list = open(PromotionListActivity.class);
+		PromotionListActivity list = open(PromotionListActivity.class).get();
 		ListView lv = list.findViewById(R.id.promotion_list);
 		assertEquals(3, lv.getAdapter().getCount());
 		lv.performItemClick(lv.getChildAt(2), 2, 2);
-		detail = open(IntroduceDetailsActivity.class);
+		detail = open(IntroduceDetailsActivity.class).get();
 		assertEquals("美甲第二位半价", text(detail, R.id.mainTitleTv));
 	}
 
@@ -205,27 +198,25 @@ public class ShopPagesTest {
 			staff.add(new JSONObject().fluentPut("name", "员工" + i).fluentPut("introduce", "介绍").fluentPut("photo",
 					"http://member.vendor.example/Files/staff2.png?n=" + i + "&t=" + System.nanoTime()));
 		}
-		MainActivity home = home();
+		MainActivity home = home().get();
 		String[][] cases = { { "员工介绍", "员工详情", "李静", "staff1.png" },
 				{ "项目介绍", "项目详情", "深层补水护理", "project1.png" } };
 		for (String[] c : cases) {
 			entry(home, c[0]).performClick();
-			CosmetologistOrProjectListActivity list = open(CosmetologistOrProjectListActivity.class);
+			CosmetologistOrProjectListActivity list = open(CosmetologistOrProjectListActivity.class).get();
 			assertEquals(c[0], title(list));
-			Harness.settle();
 			ListView lv = list.findViewById(R.id.list);
 			assertEquals(c[2], ((TextView) lv.getChildAt(0).findViewById(R.id.name)).getText().toString());
 			lv.performItemClick(lv.getChildAt(0), 0, 0);
-			IntroduceDetailsActivity detail = open(IntroduceDetailsActivity.class);
+			IntroduceDetailsActivity detail = open(IntroduceDetailsActivity.class).get();
 			assertEquals(c[1], title(detail));
 			assertEquals(c[2], text(detail, R.id.mainTitleTv));
 			detail.findViewById(R.id.contentIv).performClick();
-			assertTrue(open(ImageViewActivity.class).getIntent().getStringExtra("imageUrl").endsWith(c[3]));
+			assertTrue(open(ImageViewActivity.class).get().getIntent().getStringExtra("imageUrl").endsWith(c[3]));
 		}
 
 		entry(home, "员工介绍").performClick();
-		ListView lv = open(CosmetologistOrProjectListActivity.class).findViewById(R.id.list);
-		Harness.settle();
+		ListView lv = open(CosmetologistOrProjectListActivity.class).get().findViewById(R.id.list);
 		assertEquals(23, lv.getAdapter().getCount());
 		long t = drag(lv, 100, 400, 350, 300, 250, 200, 150, 100); // 慢慢往上滑
 		Harness.settle();
@@ -237,17 +228,15 @@ public class ShopPagesTest {
 
 		Harness.server.stop();
 		entry(home, "员工介绍").performClick();
-		lv = open(CosmetologistOrProjectListActivity.class).findViewById(R.id.list);
-		Harness.settle();
+		lv = open(CosmetologistOrProjectListActivity.class).get().findViewById(R.id.list);
 		assertEquals(23, lv.getAdapter().getCount());
 	}
 
 	/** 看大图: 双击 最小 → 中 → 最大 → 最小 */
 	@Test
 	public void contactAndImageViewerZoom() {
-		entry(home(), "联系方式").performClick();
-		ContactOrMemberCardInformationActivity contact = open(ContactOrMemberCardInformationActivity.class);
-		Harness.settle();
+		entry(home().get(), "联系方式").performClick();
+		ContactOrMemberCardInformationActivity contact = open(ContactOrMemberCardInformationActivity.class).get();
 		assertEquals("联系方式", title(contact));
 		assertEquals("地址：上海市徐汇区漕溪北路88号2楼", text(contact, R.id.name));
 		assertEquals("电话：021-64001234", text(contact, R.id.shopname));
@@ -256,8 +245,7 @@ public class ShopPagesTest {
 		assertTrue(MemberPrefs2.getString2(app, "contactInfomation").contains("021-64001234"));
 
 		contact.findViewById(R.id.qrimage).performClick();
-		ImageViewActivity viewer = open(ImageViewActivity.class);
-		Harness.settle();
+		ImageViewActivity viewer = open(ImageViewActivity.class).get();
 		PhotoView photo = viewer.findViewById(R.id.photoView);
 		assertLoaded(photo);
 		for (float scale : new float[] { 1.75f, 3f, 1f }) {
@@ -274,9 +262,8 @@ public class ShopPagesTest {
 	/** 电子会员卡: 姓名、卡号、卡图片 (店编号和卡号填入); 按手机号缓存 */
 	@Test
 	public void memberCardShowsAndCaches() {
-		entry(home(), "电子会员卡").performClick();
-		ContactOrMemberCardInformationActivity card = open(ContactOrMemberCardInformationActivity.class);
-		Harness.settle();
+		entry(home().get(), "电子会员卡").performClick();
+		ContactOrMemberCardInformationActivity card = open(ContactOrMemberCardInformationActivity.class).get();
 		assertEquals("电子会员卡", title(card));
 		assertEquals("会员姓名：张丽", text(card, R.id.name));
 		assertEquals("会员卡号：880001", text(card, R.id.shopname));
@@ -286,17 +273,6 @@ public class ShopPagesTest {
 		Harness.server.stop();
 		card = Robolectric.buildActivity(ContactOrMemberCardInformationActivity.class, card.getIntent()).setup().get();
 		assertEquals("会员姓名：张丽", text(card, R.id.name));
-	}
-
-	private MainActivity home() {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup()
-				.get();
-		Harness.settle();
-		return home;
-	}
-
-	private <T extends Activity> T open(Class<T> cls) {
-		return Screens.build(cls, shadowOf(app).getNextStartedActivity()).get();
 	}
 
 	/** 界面上写着label的那个入口 */
@@ -320,13 +296,6 @@ public class ShopPagesTest {
 
 	private static String title(BaseActivity a) {
 		return ((TextView) a.actionBar.getCustomView().findViewById(R.id.title)).getText().toString();
-	}
-
-	/** 图片已从服务器加载 (不是加载中/失败的占位图) */
-	private static void assertLoaded(View v) {
-		ImageView image = (ImageView) v;
-		assertTrue(image.getDrawable() != null);
-		assertNotEquals(R.drawable.ic_mask_empty, shadowOf(image.getDrawable()).getCreatedFromResId());
 	}
 
 	/** 在x=100按下, 每隔ms毫秒移到下一个y (不抬起); 返回最后一次的时间 */

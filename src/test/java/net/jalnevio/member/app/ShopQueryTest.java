@@ -1,16 +1,17 @@
 package net.jalnevio.member.app;
 
 import static net.jalnevio.member.app.Screens.click;
-import static net.jalnevio.member.app.Screens.clickEntry;
+import static net.jalnevio.member.app.Screens.fromHome;
 import static net.jalnevio.member.app.Screens.harness;
 import static net.jalnevio.member.app.Screens.idle;
-import static net.jalnevio.member.app.Screens.notifications;
+import static net.jalnevio.member.app.Screens.latestNotification;
 import static net.jalnevio.member.app.Screens.open;
 import static net.jalnevio.member.app.Screens.press;
+import static net.jalnevio.member.app.Screens.rows;
+import static net.jalnevio.member.app.Screens.started;
 import static net.jalnevio.member.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
-import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ListView;
@@ -27,9 +27,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.util.Calendar;
-import java.util.List;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -46,30 +44,10 @@ import stubserver.Harness;
 @RunWith(RobolectricTestRunner.class)
 public class ShopQueryTest {
 
-	private Application app;
+	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Rule
 	public final TestRule harness = harness("13800138001");
-
-	@Before
-	public void setUp() {
-		app = RuntimeEnvironment.getApplication();
-	}
-
-	/** 首页点击入口, 返回应用打开界面所用的Intent */
-	private Intent fromHome(int entryId) {
-		clickEntry(entryId);
-		return nextStarted();
-	}
-
-	private Intent nextStarted() {
-		Intent next;
-		do {
-			next = shadowOf(app).getNextStartedActivity();
-		} while (next != null && next.getComponent() == null);
-		assertNotNull(next);
-		return next;
-	}
 
 	/** 确认对话框: 核对提示, 点确定或取消 */
 	private static void answer(String message, int button) {
@@ -90,41 +68,34 @@ public class ShopQueryTest {
 
 	@Test
 	public void balanceQueryShowsCardsFromNotification() {
-		Intent intent = fromHome(R.id.balanceQueryLayout);
-		ActivityController<BalanceQueryActivity> screen = open(BalanceQueryActivity.class, intent);
+		ActivityController<BalanceQueryActivity> screen = fromHome(R.id.balanceQueryLayout, BalanceQueryActivity.class);
 		answer("是否要查询余额消费的信息！", AlertDialog.BUTTON_POSITIVE);
 		assertEquals("余额查询预约查询成功,请等待查询结果！", ShadowToast.getTextOfLatestToast());
 		assertTrue(Harness.server.requests.get(Harness.server.requests.size() - 1)
 				.contains("parameter={shopCode=SH2015000101;mobile=13800138001}"));
 		screen.pause().stop();
 		// 等待结果时再次查询
-		open(BalanceQueryActivity.class, fromHome(R.id.balanceQueryLayout)).pause().stop();
+		fromHome(R.id.balanceQueryLayout, BalanceQueryActivity.class).pause().stop();
 		answer("正在等待查询结果，是否重新查询！", AlertDialog.BUTTON_NEGATIVE);
 
 		Harness.deliverPushes();
-		List<Notification> notes = notifications();
-		Notification note = notes.get(notes.size() - 1);
+		Notification note = latestNotification();
 		assertEquals("查看余额查询预约查询结果", note.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		BalanceQueryActivity shown = open(BalanceQueryActivity.class,
 				shadowOf(note.contentIntent).getSavedIntent()).get();
 		ListView list = shown.findViewById(R.id.query_result_list);
-		assertEquals(2, list.getAdapter().getCount());
-		View row = list.getAdapter().getView(0, null, list);
-		assertEquals("金卡会员卡", text(row, R.id.cardname));
-		assertEquals("全场项目9折", text(row, R.id.cardcontent));
-		assertEquals("0", text(row, R.id.timescardbalance));
-		assertEquals("1260.00", text(row, R.id.membercardbalance));
-		assertEquals("2027-06-30", text(row, R.id.periodtime));
-		assertEquals("6", text(list.getAdapter().getView(1, null, list), R.id.timescardbalance));
+		assertEquals("金卡会员卡|全场项目9折|0|1260.00|2027-06-30|\n补水护理次卡|深层补水护理10次|6|0.00|2027-03-31|\n",
+				rows(list, R.id.cardname, R.id.cardcontent, R.id.timescardbalance, R.id.membercardbalance,
+						R.id.periodtime));
 		// 结果到了, 不再等待
-		open(BalanceQueryActivity.class, fromHome(R.id.balanceQueryLayout));
+		fromHome(R.id.balanceQueryLayout, BalanceQueryActivity.class);
 		answer("是否要查询余额消费的信息！", AlertDialog.BUTTON_NEGATIVE);
 	}
 
 	@Test
 	public void balanceQueryRetriesThenGivesUpWhenServerUnreachable() {
 		Harness.setConnectTest(false);
-		open(BalanceQueryActivity.class, fromHome(R.id.balanceQueryLayout));
+		fromHome(R.id.balanceQueryLayout, BalanceQueryActivity.class);
 		answer("是否要查询余额消费的信息！", AlertDialog.BUTTON_POSITIVE);
 		idleFor(5);
 		answer("外网连接失败，请尝试再次连接查询！", AlertDialog.BUTTON_POSITIVE);
@@ -138,7 +109,7 @@ public class ShopQueryTest {
 	@Test
 	public void balanceQueryRefusedByShop() {
 		Harness.setShopOnline(false);
-		open(BalanceQueryActivity.class, fromHome(R.id.balanceQueryLayout));
+		fromHome(R.id.balanceQueryLayout, BalanceQueryActivity.class);
 		answer("是否要查询余额消费的信息！", AlertDialog.BUTTON_POSITIVE);
 		assertEquals("余额查询预约查询失败！", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, commands());
@@ -147,21 +118,20 @@ public class ShopQueryTest {
 
 	@Test
 	public void integralQueryShowsPointsOnOpenScreen() {
-		ActivityController<IntegralQueryActivity> screen = open(IntegralQueryActivity.class,
-				fromHome(R.id.integralQueryLayout));
+		ActivityController<IntegralQueryActivity> screen = fromHome(R.id.integralQueryLayout, IntegralQueryActivity.class);
 		answer("是否要查询顾客积分的信息！", AlertDialog.BUTTON_POSITIVE);
 		assertEquals("积分查询预约查询成功,请等待查询结果！", ShadowToast.getTextOfLatestToast());
 		TextView points = screen.get().findViewById(R.id.integralTv);
 		assertEquals("正在进行积分预约查询，请耐心等待。。", points.getText().toString());
 		Harness.deliverPushes();
-		screen.pause().newIntent(nextStarted()).resume();
+		screen.pause().newIntent(started(IntegralQueryActivity.class)).resume();
 		assertEquals("1280", points.getText().toString());
 	}
 
 	@Test
 	public void integralQueryRetriesThenGivesUpWhenServerUnreachable() {
 		Harness.setConnectTest(false);
-		open(IntegralQueryActivity.class, fromHome(R.id.integralQueryLayout));
+		fromHome(R.id.integralQueryLayout, IntegralQueryActivity.class);
 		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		idleFor(5);
 		answer("外网连接失败，请尝试再次连接查询！", AlertDialog.BUTTON_POSITIVE);
@@ -193,8 +163,7 @@ public class ShopQueryTest {
 
 	@Test
 	public void consumeQueryListsRowsOfRangeAndType() {
-		ActivityController<ConsumeQueryActivity> controller = open(ConsumeQueryActivity.class,
-				fromHome(R.id.consumeQueryLayout));
+		ActivityController<ConsumeQueryActivity> controller = fromHome(R.id.consumeQueryLayout, ConsumeQueryActivity.class);
 		ConsumeQueryActivity screen = controller.get();
 		controller.windowFocusChanged(true);
 		assertTrue(screen.a().e());
@@ -220,30 +189,24 @@ public class ShopQueryTest {
 
 		// 界面在前台: 系统暂停它, 交给它新的Intent, 再恢复
 		Harness.deliverPushes();
-		controller.pause().newIntent(nextStarted()).resume();
+		controller.pause().newIntent(started(ConsumeQueryActivity.class)).resume();
 		ListView list = null;
 		for (android.app.Fragment f : screen.getFragmentManager().getFragments()) {
 			if (f.getArguments() != null) {
 				list = f.getView().findViewById(R.id.consume_listView);
 			}
 		}
-		assertEquals(2, list.getAdapter().getCount());
-		View row = list.getAdapter().getView(0, null, list);
-		assertEquals("XF2025030801", text(row, R.id.consume_item_consume_code));
-		assertEquals("张丽", text(row, R.id.consume_item_member_name));
-		assertEquals("M000101", text(row, R.id.consume_item_member_cardNo));
-		assertEquals("次卡服务", text(row, R.id.consume_item_consume_type));
-		assertEquals("补水护理次卡", text(row, R.id.consume_item_card_type));
-		assertEquals("深层补水护理", text(row, R.id.consume_item_product_name));
-		assertEquals("1", text(row, R.id.consume_item_num));
-		assertEquals("0.00", text(row, R.id.consume_item_money));
-		assertEquals("2025-03-08 14:00:00", text(row, R.id.consume_item_date));
+		assertEquals("XF2025030801|张丽|M000101|次卡服务|补水护理次卡|深层补水护理|1|0.00|2025-03-08 14:00:00|\n"
+				+ "XF2025032201|张丽|M000101|次卡服务|补水护理次卡|深层补水护理|1|0.00|2025-03-22 11:00:00|\n",
+				rows(list, R.id.consume_item_consume_code, R.id.consume_item_member_name,
+						R.id.consume_item_member_cardNo, R.id.consume_item_consume_type, R.id.consume_item_card_type,
+						R.id.consume_item_product_name, R.id.consume_item_num, R.id.consume_item_money,
+						R.id.consume_item_date));
 	}
 
 	@Test
 	public void consumeFilterRefusesBadDates() {
-		ActivityController<ConsumeQueryActivity> controller = open(ConsumeQueryActivity.class,
-				fromHome(R.id.consumeQueryLayout));
+		ActivityController<ConsumeQueryActivity> controller = fromHome(R.id.consumeQueryLayout, ConsumeQueryActivity.class);
 		ConsumeQueryActivity screen = controller.get();
 		Calendar nextWeek = Calendar.getInstance();
 		nextWeek.add(Calendar.DAY_OF_MONTH, 7);

@@ -6,6 +6,7 @@ import static net.jalnevio.member.app.Screens.clickEntry;
 import static net.jalnevio.member.app.Screens.harness;
 import static net.jalnevio.member.app.Screens.latestNotification;
 import static net.jalnevio.member.app.Screens.press;
+import static net.jalnevio.member.app.Screens.rows;
 import static net.jalnevio.member.app.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -95,22 +95,6 @@ public class PushMessagesTest {
 			Harness.server.sendMessage(MOBILE, text);
 		}
 		Harness.deliverPushes();
-	}
-
-	/** 列表各行所见的文字, 以"|"隔开 */
-	private static String rows(ListView list, int... ids) {
-		StringBuilder out = new StringBuilder();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			for (int id : ids) {
-				View v = row.findViewById(id);
-				if (v.getVisibility() == View.VISIBLE && ((View) v.getParent()).getVisibility() == View.VISIBLE) {
-					out.append(((TextView) v).getText()).append('|');
-				}
-			}
-			out.append('\n');
-		}
-		return out.toString();
 	}
 
 	private static String title(Notification n) {
