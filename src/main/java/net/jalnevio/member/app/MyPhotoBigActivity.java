@@ -24,7 +24,7 @@ public class MyPhotoBigActivity extends BaseActivity {
 	AutoScrollViewPager viewPager;
 	ArrayList<String> urlList;
 	ArrayList<String> typeList;
-	private int currentIndex;
+	int currentIndex;
 	TextView titleView2;
 
 	public String label = null;

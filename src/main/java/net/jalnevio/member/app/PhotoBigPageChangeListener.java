@@ -19,11 +19,12 @@ class PhotoBigPageChangeListener implements OnPageChangeListener {
     }
 
     /**
-     * Shows the caption for the new page in the second title. The null and bounds check keeps a
-     * missing caption from throwing.
+     * Makes the new page the current photo and shows its caption in the second title. The null and
+     * bounds check keeps a missing caption from throwing.
      */
     public void onPageSelected(int paramInt)
     {
+        this.activity.currentIndex = paramInt;
         if ((this.activity.typeList != null) && (paramInt < this.activity.typeList.size())) {
             this.activity.titleView2.setText((CharSequence)this.activity.typeList.get(paramInt));
         }

@@ -21,6 +21,7 @@ public class SplashActivity extends Activity implements UpdateListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		AppContext.getInstance().addActivity(this);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_splash);
 		delayHandler = new SplashHandler(this);
@@ -29,6 +30,12 @@ public class SplashActivity extends Activity implements UpdateListener {
 		} else {
 			ApiClient.fetchServerConfig(new SplashUpdateCallback(this));
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		AppContext.getInstance().removeActivity(this);
+		super.onDestroy();
 	}
 
 	@Override

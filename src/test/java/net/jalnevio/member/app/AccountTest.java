@@ -56,11 +56,12 @@ public class AccountTest {
 	public final TestRule harness = harness();
 
 	/** 从启动器打开启动界面, 等服务器答完 */
-	private void splash() {
+	private SplashActivity splash() {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-		Robolectric.buildActivity(SplashActivity.class, launch).setup();
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
 		Harness.settle();
+		return splash;
 	}
 
 	/** 启动界面2秒后打开的界面 */
@@ -114,7 +115,7 @@ public class AccountTest {
 	@Test
 	public void forcedUpdateDownloadsApkButInstallIsRefused() throws Exception {
 		Harness.setUpdateVersion(2, true);
-		splash();
+		SplashActivity splash = splash();
 		AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
 		assertFalse(update.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
 		press(update, DialogInterface.BUTTON_POSITIVE);
@@ -130,6 +131,8 @@ public class AccountTest {
 				Files.readAllBytes(apk.toPath()));
 		assertTrue(bar.getProgress() > 0);
 		assertFalse(download.isShowing());
+		// 下载完关闭全部界面, 启动界面也在内
+		assertTrue(splash.isFinishing());
 		// 下载的包未按本应用的签名签过: 不交给安装程序
 		for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null;) {
 			assertFalse(Intent.ACTION_VIEW.equals(i.getAction()));

@@ -36,13 +36,14 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Harness;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotosTest {
 
-	private static final String PHOTO2 = "http://employee.vendor.example/Files/photo2.png";
+	private static final String PHOTO3 = "http://employee.vendor.example/Files/photo3.png";
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Rule
@@ -64,7 +65,7 @@ public class PhotosTest {
 	/** 大图: 停在点的那张并显示"日期  类型"; 翻页换标题; 点图片后自动翻页 */
 	@Test
 	public void bigPhotoPagesAndTurnsByItselfAfterTap() {
-		MyPhotoBigActivity big = openBig();
+		MyPhotoBigActivity big = openBig().get();
 		AutoScrollViewPager pager = (AutoScrollViewPager) big.findViewById(R.id.viewpager);
 		assertEquals(1, pager.getCurrentItem());
 		assertEquals("2025-04-12 14:10:00  美甲;优雅", caption(big));
@@ -79,17 +80,23 @@ public class PhotosTest {
 		assertEquals("2025-03-08 14:50:00  面部护理;清新", caption(big));
 	}
 
-	/** 分享: 照片, 其网址, 首页缓存的店名, 地址, 电话交给分享 */
+	/** 分享: 翻到的照片, 其网址, 首页缓存的店名, 地址, 电话交给分享; 回来仍停在这张 */
 	@Test
 	public void shareHandsPhotoAndShopToShare() {
-		MyPhotoBigActivity big = openBig();
+		ActivityController<MyPhotoBigActivity> screen = openBig();
+		MyPhotoBigActivity big = screen.get();
+		AutoScrollViewPager pager = (AutoScrollViewPager) big.findViewById(R.id.viewpager);
+		swipe(pager, 300, 200, 20, 210);
 		big.getRightImage().performClick();
 		Intent chooser = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("丽颜美容会所", send.getStringExtra(Intent.EXTRA_SUBJECT));
-		assertEquals("店面地址:上海市徐汇区漕溪北路88号2楼\n联系方式:021-64001234\n2025-04-12 14:10:00  美甲;优雅\n"
-				+ PHOTO2 + "\n" + PHOTO2, send.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("店面地址:上海市徐汇区漕溪北路88号2楼\n联系方式:021-64001234\n2025-04-26 10:40:00  美甲;个性\n"
+				+ PHOTO3 + "\n" + PHOTO3, send.getStringExtra(Intent.EXTRA_TEXT));
+		screen.pause().resume();
+		assertEquals(2, pager.getCurrentItem());
+		assertEquals("2025-04-26 10:40:00  美甲;个性", caption(big));
 	}
 
 	/** 美图秀: 先不筛选显示"全部"; 按选中的类型筛选; 点格子开大图 */
@@ -134,11 +141,11 @@ public class PhotosTest {
 		assertEquals(6, openFilter(shows).size());
 	}
 
-	private MyPhotoBigActivity openBig() {
+	private ActivityController<MyPhotoBigActivity> openBig() {
 		GridView grid = (GridView) fromHome(R.id.myPhotosLayout, MyPhotosActivity.class).get()
 				.findViewById(R.id.photo_grid);
 		cell(grid, 1).performClick();
-		return open(MyPhotoBigActivity.class).get();
+		return open(MyPhotoBigActivity.class);
 	}
 
 	private static ImageView cell(GridView grid, int i) {

@@ -139,6 +139,7 @@ public class SettingsTest {
 		Harness.login(MOBILE);
 		Harness.deliverClientId("cid-20250301");
 		Intent adb = new Intent().setClassName(app, "net.jalnevio.member.app.DebugActivity");
+		assertTrue(app.getPackageManager().resolveActivity(adb, 0).activityInfo.exported);
 		DebugActivity debug = Robolectric.buildActivity(DebugActivity.class, adb).setup().get();
 		assertEquals("SH2015000101", text(debug, R.id.shopcode));
 		assertEquals(MOBILE, text(debug, R.id.mobile));
