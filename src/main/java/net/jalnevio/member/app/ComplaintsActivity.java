@@ -141,6 +141,10 @@ public class ComplaintsActivity extends BaseActivity implements
 			Complaints complaint = JSON.parseObject(complainJson,
 					Complaints.class);
 			complaintList.add(complaint);
+			if (adapter == null) { // 列表还没载入成功过
+				adapter = new ComplaintAdapter(ComplaintsActivity.this, complaintList);
+				listView.setAdapter(adapter);
+			}
 			adapter.notifyDataSetChanged();
 			listView.setSelection(complaintList.size() - 1);
 			inputEdit.setText("");

@@ -50,11 +50,13 @@ public class ConsumeQueryActivity extends com.jeremyfeinstein.slidingmenu.lib.a.
 		slidingMenu.setFadeDegree(0.35f);
 
 		// 设置内容FrameLayout和菜单内容
-		FragmentTransaction ft = getSupportFragmentManager().a();
-		// The filter and the first result list are added in one transaction. This first list is
-		// not kept in consumeFragment.
+		fragmentManager = getSupportFragmentManager();
+		FragmentTransaction ft = fragmentManager.a();
+		// The filter and the first result list are added in one transaction. The first list is
+		// kept in consumeFragment, so the first query removes it.
+		consumeFragment = new ConsumeQueryFragment();
 		ft.a(R.id.menu_frame, new ConsumeFilterFragment());
-		ft.a(R.id.querylist_frame, new ConsumeQueryFragment());
+		ft.a(R.id.querylist_frame, consumeFragment);
 		ft.b();
 
 		// 自定义actionbar布局
@@ -100,8 +102,7 @@ public class ConsumeQueryActivity extends com.jeremyfeinstein.slidingmenu.lib.a.
 
 		// 若fragmentManager 不为空
 		if (fragmentManager != null) {
-			// On the first query fragmentManager is still null, so nothing is removed here. From
-			// the second query on, the fragment added by the previous query is removed.
+			// The list shown so far (the first, empty one or the previous query's) is removed.
 			fragmentManager.a().a(consumeFragment).b();
 		}
 

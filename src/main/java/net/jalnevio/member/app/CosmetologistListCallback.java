@@ -28,10 +28,10 @@ class CosmetologistListCallback extends BaseCallBack<String> {
 				prefKey = "projectList";
 			}
 			
-			MemberPrefs2.putString2(activity, prefKey, result.getContent());
-			// The content is already cached when showList runs. A JSONException from showList is
-			// only logged.
+			// The content is cached only once showList has read it. A JSONException from showList
+			// is only logged.
 			activity.showList(result.getContent());
+			MemberPrefs2.putString2(activity, prefKey, result.getContent());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -53,8 +53,8 @@ public class CosmetologistOrProjectListActivity extends BaseActivity implements
 
 	private void loadByType() {
 		try {
-			// A missing flag gives 0, which loads nothing. If the cache fails to parse, showList
-			// throws before loadList runs, so no request is sent and the exception is dropped.
+			// A missing flag gives 0, which loads nothing. The request is sent before the cache is
+			// shown, so a cache that fails to parse only drops its own exception.
 			listType = getIntent().getIntExtra("flag", 0);
 			if (listType == 1002) {
 				loadCosmetologists();
@@ -78,16 +78,16 @@ public class CosmetologistOrProjectListActivity extends BaseActivity implements
 		setTitleText("员工介绍");
 
 		String cache = MemberPrefs2.getString2(this, "consmetologistList");
-		showList(cache);
 		loadList(ServerUrls.cosmetologistUrl, listType);
+		showList(cache);
 	}
 
 	private void loadProjects() throws JSONException {
 		setTitleText("项目介绍");
 
 		String projectListCache = MemberPrefs2.getString2(this, "projectList");
-		showList(projectListCache);
 		loadList(ServerUrls.unitInfoUrl, listType);
+		showList(projectListCache);
 	}
 
 	public void showList(String content) throws JSONException {

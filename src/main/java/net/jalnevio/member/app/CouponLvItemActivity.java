@@ -140,7 +140,8 @@ public class CouponLvItemActivity extends BaseActivity {
 			}
 			if (coupon.getState() != null) {
 				// The same state codes as the CouponActivity tabs. Only "1" shows the used-info
-				// block.
+				// block; a coupon shown before may have left it open.
+				usedInfoLayout.setVisibility(View.GONE);
 				if ("0".equals(coupon.getState())) {
 					stateView.setText("使用状态：未使用");
 				} else if ("1".equals(coupon.getState())) {

@@ -21,6 +21,7 @@ class MainInfoCallback extends BaseCallBack<String> {
 
     public void onFailResult(Result paramResult)
     {
+        this.activity.refreshLayout.setRefreshing(false);
     }
 
     public void onFailure(Throwable paramThrowable, int paramInt, String paramString)

@@ -46,7 +46,7 @@ class MyPhotosAdapter extends BaseAdapter {
         if (this.photos == null) {
             return 0L;
         }
-        return this.photos.size();
+        return paramInt;
     }
 
     public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)

@@ -49,7 +49,7 @@ class MyPhotosShowsAdapter extends BaseAdapter {
         if (this.photos == null) {
             return 0L;
         }
-        return this.photos.size();
+        return paramInt;
     }
 
     public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)

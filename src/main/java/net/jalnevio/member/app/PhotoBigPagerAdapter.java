@@ -25,6 +25,7 @@ class PhotoBigPagerAdapter extends PagerAdapter {
 
     public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
     {
+        paramViewGroup.removeView((View) paramObject);
     }
 
     public int getCount()

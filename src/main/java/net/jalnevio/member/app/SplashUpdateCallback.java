@@ -19,7 +19,7 @@ class SplashUpdateCallback extends AjaxCallBack<Object> {
     
     @Override
     public void onSuccess(Object t) {			 
-		// Exceptions are swallowed, and autoLogin is not called on this path.
+		// A reply that can't be read goes on to auto-login, as a failed check does.
 		try {
 			//获取现在的版本号
 			int oldVersionCode = AppInfoUtil.getVersionCode(activity);
@@ -34,6 +34,7 @@ class SplashUpdateCallback extends AjaxCallBack<Object> {
 			xg.setUpdateListener(activity);
 			xg.checkUpdate(); // 检查版本更新
 		} catch (Exception e) {
+			activity.autoLogin();
 		}		
     }
     @Override

@@ -9,8 +9,8 @@ class DelayedRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs on the handler's thread via postDelayed. The count rises before query() so the next
-        // failure sees it.
+        // Runs on the handler's thread via post or postDelayed. The count rises before query() so
+        // the next failure sees it.
         fragment.retryCount = 1 + fragment.retryCount;
         fragment.query();
     }

@@ -12,11 +12,10 @@ class RetryRunnable implements Runnable {
     @Override
     public void run() {
         callback.fragment.status = ApiClient.getServerUrl();
-        // Below 2 retries with the server not "true", query() is called again directly. Otherwise
-        // the main-thread handler decides, as for a first attempt.
+        // Below 2 retries with the server not "true", query() runs again on the main thread (it may
+        // show a dialog). Otherwise the main-thread handler decides, as for a first attempt.
         if (!"true".equals(callback.fragment.status) && callback.fragment.retryCount < 2) {
-            callback.fragment.query();
-            callback.fragment.retryCount++;
+            callback.fragment.handler.post(new DelayedRetryRunnable(callback.fragment));
             return;
         } else {
             callback.fragment.handler.sendEmptyMessage(0);

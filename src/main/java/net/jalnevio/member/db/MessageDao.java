@@ -56,17 +56,20 @@ public class MessageDao extends BaseDao<PushMsgBody> {
 				"".valueOf(10) }, null, null, "dateTime", null);// 入库时间和选择的查询字段t2
 		if (cursor != null) {
 			fillList(list, cursor);
+			cursor.close();
 		}
 		Cursor cursor2 = database.query("message", null, "dateTime between ? AND ? AND type=?", new String[] { t, t2,
 				"".valueOf(10) }, null, null, "dateTime", null);// 入库时间在字段t-t2之间
 		if (cursor2 != null) {
 			fillList(list, cursor2);
+			cursor2.close();
 		}
 		return list;
 	}
 
 	/**
-	 * Each entry in types becomes an OR-ed "type=?", and excludeTypes become "type not in (...)".
+	 * Each entry in types becomes an OR-ed "type=?", and excludeTypes become "type not in (...)",
+	 * joined to them by "and".
 	 * Args are added in that same order so the placeholders line up. At least one list must be
 	 * non-null. Results come newest id first.
 	 */
@@ -89,6 +92,9 @@ public class MessageDao extends BaseDao<PushMsgBody> {
 		}
 		for (int i = 0; excludeTypes != null && i < excludeTypes.size(); i++) {
 			if (i == 0) {
+				if (sbWhere.length() > 0) { // 与包含条件同时使用
+					sbWhere.insert(0, "(").append(") and ");
+				}
 				sbWhere.append("type not in (").append("?");
 			} else {
 				sbWhere.append(",").append("?");

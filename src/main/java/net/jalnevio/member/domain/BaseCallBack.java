@@ -57,6 +57,8 @@ public abstract class BaseCallBack<T> extends AjaxCallBack<T> {
 						&& !"".equals(result.getReason())) {
 					ToastUtil.showShortToast(context, result.getReason());
 					onFailResult(result);
+				} else {
+					onFailResult(result);
 				}
 
 			} catch (Exception e) {
@@ -65,6 +67,7 @@ public abstract class BaseCallBack<T> extends AjaxCallBack<T> {
 			hideProgress();
 			super.onSuccess(t);
 		} else {
+			onFailResult(null);
 			hideProgress();
 		}
 	}

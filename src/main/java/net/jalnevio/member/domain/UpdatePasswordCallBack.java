@@ -33,4 +33,12 @@ class UpdatePasswordCallBack extends BaseCallBack<String> {
 
 	}
 
+	@Override
+	public void onFailure(Throwable t, int errorNo, String strMsg) {
+		super.onFailure(t, errorNo, strMsg);
+		if (user.onRequestSuccessListener != null) {
+			user.onRequestSuccessListener.onRequestFailed();
+		}
+	}
+
 }

@@ -35,7 +35,7 @@ public class CouponReminder extends PushMessageHandler {
 		intent.putExtra("t", data);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pi = PendingIntent.getActivity(context, nId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		NotificationHelper.getInstance(context).showNotification(pi, notifierTitle, message, nId, true);
 
 		return result;

@@ -7,6 +7,8 @@ import com.alibaba.fastjson.JSON;
 
 import net.jalnevio.member.api.ApiClient;
 import net.jalnevio.member.domain.Result;
+import net.jalnevio.member.util.AppLogger;
+import net.jalnevio.member.util.JsonUtils;
 import net.jalnevio.member.util.NetworkUtils;
 
 /**
@@ -37,7 +39,9 @@ public class SubmitClientIdService extends IntentService {
 		}
 		Object response = ApiClient.updateClientId(this, isLogin);
 		if (response != null) {
-			Result result = JSON.parseObject(response.toString(), Result.class);
+			// 不是JSON的回复也算失败, 再试
+			Result result = JsonUtils.isJsonString(response.toString())
+					? JSON.parseObject(response.toString(), Result.class) : null;
 			if (result == null || result.getResultCode() != 1) {
 				submitClientId(isLogin);
 			}
@@ -56,6 +60,7 @@ public class SubmitClientIdService extends IntentService {
 		try {
 			submitClientId(isLogin);
 		} catch (Exception e) {
+			AppLogger.error("memberClientError", e.toString());
 		}
 	}
 }

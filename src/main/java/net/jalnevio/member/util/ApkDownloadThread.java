@@ -42,8 +42,9 @@ class ApkDownloadThread extends Thread {
 				// 写入到文件中
 				do {
 					int numread = is.read(buf);
-					count += numread;
-					updater.progress = (int) (((float) count / length) * 100);
+					count += Math.max(numread, 0); // 读完时numread为-1
+					// 服务器没给长度(-1)时进度无从计算, 记为0
+					updater.progress = length > 0 ? (int) (((float) count / length) * 100) : 0;
 					// 更新进度
 					updater.handler.sendEmptyMessage(1);
 					if (numread <= 0) {

@@ -71,7 +71,7 @@ public final class AppLogger {
 					if (!logFile.exists()) {
 						logFile.createNewFile();
 					}
-					logStream = new FileOutputStream(logFile);
+					logStream = new FileOutputStream(logFile, true); // 同一分钟的日志接着写
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

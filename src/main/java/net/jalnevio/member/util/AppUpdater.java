@@ -71,10 +71,15 @@ public class AppUpdater {
 	private boolean isUpdateRequired() {
 		if (currentVersion != null && !"".equals(currentVersion)
 				&& newVersion != null && !"".equals(newVersion)) {
-			double v1 = Double.parseDouble(newVersion);
-			double v2 = Double.parseDouble(currentVersion);
-			if (v1 > v2) // 最新版本号比当前版本号大
-				return true;
+			// 按点分的各段数字依次比较, 缺的段当0
+			String[] v1 = newVersion.split("\\.");
+			String[] v2 = currentVersion.split("\\.");
+			for (int i = 0; i < Math.max(v1.length, v2.length); i++) {
+				int n1 = i < v1.length ? Integer.parseInt(v1[i]) : 0;
+				int n2 = i < v2.length ? Integer.parseInt(v2[i]) : 0;
+				if (n1 != n2)
+					return n1 > n2; // 最新版本号比当前版本号大
+			}
 		}
 		return false;
 	}

@@ -104,6 +104,7 @@ public class DateUtils {
 			calendar.setTime(sdf.parse(date));
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return day; // 日期不对时不给星期, 而不是今天的
 		}
 		// 获取日
 		if (calendar.get(Calendar.DAY_OF_WEEK) == 1) {

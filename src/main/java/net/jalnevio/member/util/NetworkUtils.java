@@ -22,6 +22,7 @@ public final class NetworkUtils {
 						.openConnection();
 				connection.setConnectTimeout(3000);
 				int state = connection.getResponseCode();
+				connection.disconnect();
 				AppLogger.error("state", state + "");
 				if (state == HttpURLConnection.HTTP_OK) {
 					reachable = "true";

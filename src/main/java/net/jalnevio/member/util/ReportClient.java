@@ -49,14 +49,15 @@ public class ReportClient {
 		if (tempArr.length >= 3) {
 			arr2 = tempArr[2].split("=");
 		}
+		String msg = arr2 != null && arr2.length >= 2 ? arr2[1] : null; // 回复中没有内容时为null
 		if (arr1.length >= 2) {
 			if ("true".equals(arr1[1])) { // 成功
 				if (listener != null) {
-					listener.onSuccess(params.get("reportName"), arr2[1]);
+					listener.onSuccess(params.get("reportName"), msg);
 				}
 			} else if ("false".equals(arr1[1])) { // 失败
 				if (listener != null) {
-					listener.onFailure(params.get("reportName"), arr2[1]);
+					listener.onFailure(params.get("reportName"), msg);
 				}
 			}
 		}

@@ -145,6 +145,9 @@ public class AccountTest {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(LoginActivity.class.getName(), afterWait());
 		Harness.login("13800138001");
+		Harness.server.db.getJSONObject("update").put("versionCode", "1.0.1"); // 读不懂的版本信息
+		splash();
+		assertEquals(MainActivity.class.getName(), afterWait());
 		Harness.server.stop();
 		splash();
 		assertEquals(MainActivity.class.getName(), afterWait());
@@ -269,7 +272,7 @@ public class AccountTest {
 	}
 
 	@Test
-	public void changePassword() {
+	public void changePassword() throws Exception {
 		SettingActivity setting = openSetting();
 		click(setting, R.id.setting_password);
 		UpdatePassWordActivity update = open(UpdatePassWordActivity.class).get();
@@ -283,6 +286,9 @@ public class AccountTest {
 		type(update, R.id.new_password_input, "654321");
 		clickSays(update, R.id.update_password_submit, "原密码不正确");
 		assertEquals("123456", password("13800138001"));
+		Harness.server.stop(); // 网络不通
+		clickSays(update, R.id.update_password_submit, "修改失败");
+		Harness.start();
 
 		type(update, R.id.old_password_input, "123456");
 		click(update, R.id.update_password_submit);

@@ -105,6 +105,19 @@ public class ComplaintsConsultTest {
 		assertEquals(21, list.getAdapter().getCount() - 1);
 	}
 
+	/** 投诉列表没载入时提交: 保存的投诉显示在列表中 */
+	@Test
+	public void complaintSavedWhenListFailedToLoad() throws Exception {
+		Harness.server.stop();
+		Activity screen = fromHome(R.id.complaintsLayout, ComplaintsActivity.class).get();
+		Harness.start();
+		((EditText) screen.findViewById(R.id.complaint_submit_input)).setText("前台服务很热情。");
+		click(screen, R.id.complaint_submit_btn);
+		assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+		ListView list = screen.findViewById(R.id.complaints_list);
+		assertEquals("前台服务很热情。", text(lastRow(list), R.id.tv_content));
+	}
+
 	/** 在线咨询: 首次打开取会员姓名, 载入第1页10条, 标记回复已读, 首页红点随之消失; 下拉载入更早的一页 */
 	@Test
 	public void consultOpenMarksReadAndPullsOlder() {

@@ -4,6 +4,7 @@ import static net.jalnevio.member.app.Screens.fromHome;
 import static net.jalnevio.member.app.Screens.harness;
 import static net.jalnevio.member.app.Screens.idle;
 import static net.jalnevio.member.app.Screens.latestNotification;
+import static net.jalnevio.member.app.Screens.notifications;
 import static net.jalnevio.member.app.Screens.open;
 import static net.jalnevio.member.app.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -145,11 +146,22 @@ public class CouponTest {
 
 		String next = Harness.server.sendCoupon("13800138001", "美睫体验券", "60").getString("couponTicket");
 		Harness.deliverPushes();
-		detail.newIntent(shadowOf(latestNotification().contentIntent).getSavedIntent());
+		detail.newIntent(couponNotice(next));
 		Harness.settle();
 		assertEquals("美睫体验券", text(d, R.id.coupon_name));
 		assertEquals("面值60元", text(d, R.id.coupon_price));
 		assertQrCode(next, (ImageView) d.findViewById(R.id.coupon_barcode));
+	}
+
+	/** 带着这张券的通知的Intent */
+	private static Intent couponNotice(String ticket) {
+		for (Notification n : notifications()) {
+			Intent i = shadowOf(n.contentIntent).getSavedIntent();
+			if (i.getStringExtra("t").contains(ticket)) {
+				return i;
+			}
+		}
+		throw new AssertionError("no notice of " + ticket);
 	}
 
 	/** 图中黑块的外框即二维码; 逐个模块比对 */

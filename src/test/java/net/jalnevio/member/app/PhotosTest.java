@@ -72,6 +72,7 @@ public class PhotosTest {
 		swipe(pager, 300, 200, 20, 210);
 		assertEquals(2, pager.getCurrentItem());
 		assertEquals("2025-04-26 10:40:00  美甲;个性", caption(big));
+		assertEquals(2, pager.getChildCount()); // 离开的第0页已移除
 		idle(5000);
 		assertEquals(2, pager.getCurrentItem());
 		tap(pager, 160, 200);

@@ -79,6 +79,13 @@ public class ShopPagesTest {
 		Harness.settle();
 		assertEquals("丽颜美容会所新店", title(home));
 		assertEquals(View.GONE, home.findViewById(R.id.promotionListLayout).getVisibility());
+		Harness.server.shop().put("shopCode", "SH2015000199"); // 服务器答失败: 刷新停下, 再拉又刷新
+		int asked = Harness.server.count("SelectMerchantActivity");
+		for (int i = 0; i < 2; i++) {
+			touch(pull, MotionEvent.ACTION_UP, drag(pull, 20, 100, 150, 200, 250, 300, 350), 100, 350);
+			Harness.settle();
+		}
+		assertEquals(asked + 2, Harness.server.count("SelectMerchantActivity"));
 
 		Harness.server.stop(); // 服务器无应答: 显示缓存
 		home = home().get();
@@ -190,9 +197,10 @@ public class ShopPagesTest {
 		assertEquals("美甲第二位半价", text(detail, R.id.mainTitleTv));
 	}
 
-	/** 员工和项目: 列表 → 详情 → 点图片看大图; 滚动时图片加载暂停, 停下后继续; 无应答时显示缓存的列表 */
+	/** 员工和项目: 列表 → 详情 → 点图片看大图; 滚动时图片加载暂停, 停下后继续; 无应答时显示缓存的列表; 坏的缓存不挡住加载 */
 	@Test
 	public void staffAndProjectsListDetailsAndPicture() {
+		MemberPrefs2.putString2(app, "consmetologistList", "{}");
 		JSONArray staff = Harness.server.db.getJSONArray("staff");
 		for (int i = 0; i < 20; i++) {
 			staff.add(new JSONObject().fluentPut("name", "员工" + i).fluentPut("introduce", "介绍").fluentPut("photo",

@@ -187,15 +187,24 @@ public class ShopQueryTest {
 		assertTrue(Harness.server.requests.get(Harness.server.requests.size() - 1).contains(
 				"parameter={shopCode=SH2015000101;startTime=2025-03-01;endTime=2025-03-31;consumptiontype=次卡服务;mobile=13800138001}"));
 
+		// 仍在等待结果时重查, 服务器连不上: 重试时再问
+		Harness.setConnectTest(false);
+		search(screen);
+		answer("正在等待查询结果，是否重新查询！", AlertDialog.BUTTON_POSITIVE);
+		answer("正在等待查询结果，是否重新查询！", AlertDialog.BUTTON_NEGATIVE);
+
 		// 界面在前台: 系统暂停它, 交给它新的Intent, 再恢复
 		Harness.deliverPushes();
 		controller.pause().newIntent(started(ConsumeQueryActivity.class)).resume();
 		ListView list = null;
+		int lists = 0;
 		for (android.app.Fragment f : screen.getFragmentManager().getFragments()) {
-			if (f.getArguments() != null) {
+			if (f.getId() == R.id.querylist_frame) {
 				list = f.getView().findViewById(R.id.consume_listView);
+				lists++;
 			}
 		}
+		assertEquals(1, lists); // 起初的空列表已换下
 		assertEquals("XF2025030801|张丽|M000101|次卡服务|补水护理次卡|深层补水护理|1|0.00|2025-03-08 14:00:00|\n"
 				+ "XF2025032201|张丽|M000101|次卡服务|补水护理次卡|深层补水护理|1|0.00|2025-03-22 11:00:00|\n",
 				rows(list, R.id.consume_item_consume_code, R.id.consume_item_member_name,
