@@ -8,7 +8,7 @@ import net.jalnevio.member.domain.BaseCallBack;
 import net.jalnevio.member.domain.Member;
 import net.jalnevio.member.domain.Result;
 import net.jalnevio.member.util.JsonUtils;
-import net.jalnevio.member.util.MemberPrefs2;
+import net.jalnevio.member.util.MemberPrefs;
 
 class ConsultMemberCallback extends BaseCallBack<String>{
     final ConsultOnLineActivity activity;
@@ -25,7 +25,7 @@ class ConsultMemberCallback extends BaseCallBack<String>{
 					Member.class);
 			// Stored under "memberName". ConsultSendCallback reads it as the display name for
 			// messages this user sends.
-			MemberPrefs2.putString2(activity, "memberName", member.getMemberName());
+			MemberPrefs.putString(activity, "memberName", member.getMemberName());
 		}
 	}
 

@@ -19,7 +19,7 @@ import net.jalnevio.member.base.BaseActivity;
 import net.jalnevio.member.domain.OnlineConsult;
 import net.jalnevio.member.domain.OnlineConsult.Consultation;
 import net.jalnevio.member.util.NotificationHelper;
-import net.jalnevio.member.util.MemberPrefs2;
+import net.jalnevio.member.util.MemberPrefs;
 import net.jalnevio.member.util.ToastUtil;
 import net.jalnevio.member.view.DateSelectCallback;
 import net.jalnevio.member.view.InputMethodRelativeLayout;
@@ -92,7 +92,7 @@ public class ConsultOnLineActivity extends BaseActivity implements
 			ToastUtil.showShortToast(this, "你输入的咨询内容不能为空");
 			return;
 		}
-		String memberName = MemberPrefs2.getString2(this, "memberName");
+		String memberName = MemberPrefs.getString(this, "memberName");
 		if (memberName == null || "".equals(memberName)) {
 			ToastUtil.showShortToast(this, "未获取到顾客信息");
 			return;
@@ -122,8 +122,8 @@ public class ConsultOnLineActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_consultation);
 		NotificationHelper.getInstance(this).cancelNotification();
-		if (MemberPrefs2.getString2(this, "memberName") == null
-				|| "".equals(MemberPrefs2.getString2(this, "memberName"))) {
+		if (MemberPrefs.getString(this, "memberName") == null
+				|| "".equals(MemberPrefs.getString(this, "memberName"))) {
 			loadMemberInfo();
 		}
 		// 第一次进入所有数据都进行加载，进行初始化

@@ -9,7 +9,6 @@ import net.jalnevio.member.domain.OnlineConsult;
 import net.jalnevio.member.domain.Result;
 import net.jalnevio.member.util.DateUtil;
 import net.jalnevio.member.util.MemberPrefs;
-import net.jalnevio.member.util.MemberPrefs2;
 import net.jalnevio.member.util.ToastUtil;
 
 import org.json.JSONException;
@@ -57,7 +56,7 @@ class ConsultSendCallback extends BaseCallBack<String> {
 				consultation.setContent(message);
 				// The display name comes from the "memberName" entry that ConsultMemberCallback
 				// stores.
-				consultation.setSenderPersonName(MemberPrefs2.getString2(activity, "memberName"));			
+				consultation.setSenderPersonName(MemberPrefs.getString(activity, "memberName"));			
 				activity.consultations.add(consultation);
 
 			}

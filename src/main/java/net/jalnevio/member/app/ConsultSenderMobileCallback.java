@@ -4,7 +4,7 @@ import android.content.Context;
 
 import net.jalnevio.member.domain.BaseCallBack;
 import net.jalnevio.member.domain.Result;
-import net.jalnevio.member.util.MemberPrefs2;
+import net.jalnevio.member.util.MemberPrefs;
 
 class ConsultSenderMobileCallback extends BaseCallBack<String> {
     final ConsultOnLineActivity activity;
@@ -16,7 +16,7 @@ class ConsultSenderMobileCallback extends BaseCallBack<String> {
     @Override
     public void onResult(Result result) {
         // On success the cached "senderMobile" entry is removed. The response content is not read.
-        MemberPrefs2.remove2(activity, "senderMobile");        
+        MemberPrefs.remove(activity, "senderMobile");        
     }
     @Override
     public void onFailResult(Result result) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import net.jalnevio.member.domain.BaseCallBack;
 import net.jalnevio.member.domain.Result;
-import net.jalnevio.member.util.MemberPrefs2;
+import net.jalnevio.member.util.MemberPrefs;
 
 class ContactCardCallback extends BaseCallBack<String> {
     final ContactOrMemberCardInformationActivity activity;
@@ -17,7 +17,7 @@ class ContactCardCallback extends BaseCallBack<String> {
     public void onResult(Result result) {
         // The raw contact content is cached before binding. Reads must use this exact key
         // spelling.
-        MemberPrefs2.putString2(activity, "contactInfomation", result.getContent());
+        MemberPrefs.putString(activity, "contactInfomation", result.getContent());
         activity.bindContact(result.getContent());
     }
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import net.jalnevio.member.domain.BaseCallBack;
 import net.jalnevio.member.domain.Result;
-import net.jalnevio.member.util.MemberPrefs2;
+import net.jalnevio.member.util.MemberPrefs;
 
 class ContactInfoCallback extends BaseCallBack<String> {
     final ContactOrMemberCardInformationActivity activity;
@@ -18,7 +18,7 @@ class ContactInfoCallback extends BaseCallBack<String> {
     @Override
     public void onResult(Result result) {		
 		// The raw content is stored under the key the caller chose, before it is bound.
-		MemberPrefs2.putString2(activity.getApplicationContext(), prefKey, result.getContent());
+		MemberPrefs.putString(activity.getApplicationContext(), prefKey, result.getContent());
 		activity.bindMember(result.getContent());
     }
     @Override

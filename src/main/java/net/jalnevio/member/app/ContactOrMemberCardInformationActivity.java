@@ -14,7 +14,6 @@ import net.jalnevio.member.domain.Member;
 import net.jalnevio.member.util.DimenUtils;
 import net.jalnevio.member.util.JsonUtils;
 import net.jalnevio.member.util.MemberPrefs;
-import net.jalnevio.member.util.MemberPrefs2;
 import net.jalnevio.member.util.ServerUrls;
 import net.jalnevio.member.api.ApiClient;
 
@@ -113,8 +112,8 @@ public class ContactOrMemberCardInformationActivity extends BaseActivity
 		// The key includes the mobile number, so each number has its own cache entry. The same key
 		// is handed to the callback.
 		String memberCardKey = mobile + "memberInfo";
-		String memberCardCache = MemberPrefs2
-				.getString2(this, memberCardKey);
+		String memberCardCache = MemberPrefs
+				.getString(this, memberCardKey);
 		bindMember(memberCardCache);
 
 		ApiClient.queryMemberInfo(this, new ContactInfoCallback(this, this,
@@ -124,8 +123,8 @@ public class ContactOrMemberCardInformationActivity extends BaseActivity
 	private void loadContact() {
 		setTitleText("联系方式");
 
-		String contactCache = MemberPrefs2
-				.getString2(this, "contactInfomation");
+		String contactCache = MemberPrefs
+				.getString(this, "contactInfomation");
 		bindContact(contactCache);
 		this.fetchContactInfo();
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import net.jalnevio.member.domain.BaseCallBack;
 import net.jalnevio.member.domain.Result;
-import net.jalnevio.member.util.MemberPrefs2;
+import net.jalnevio.member.util.MemberPrefs;
 
 import org.json.JSONException;
 
@@ -31,7 +31,7 @@ class CosmetologistListCallback extends BaseCallBack<String> {
 			// The content is cached only once showList has read it. A JSONException from showList
 			// is only logged.
 			activity.showList(result.getContent());
-			MemberPrefs2.putString2(activity, prefKey, result.getContent());
+			MemberPrefs.putString(activity, prefKey, result.getContent());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

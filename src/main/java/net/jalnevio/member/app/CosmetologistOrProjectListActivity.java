@@ -13,7 +13,7 @@ import java.util.List;
 import net.jalnevio.member.api.ApiClient;
 import net.jalnevio.member.base.BaseActivity;
 import net.jalnevio.member.domain.CosmetologistOrProject;
-import net.jalnevio.member.util.MemberPrefs2;
+import net.jalnevio.member.util.MemberPrefs;
 import net.jalnevio.member.util.ServerUrls;
 
 import org.json.JSONException;
@@ -77,7 +77,7 @@ public class CosmetologistOrProjectListActivity extends BaseActivity implements
 	private void loadCosmetologists() throws JSONException {
 		setTitleText("员工介绍");
 
-		String cache = MemberPrefs2.getString2(this, "consmetologistList");
+		String cache = MemberPrefs.getString(this, "consmetologistList");
 		loadList(ServerUrls.cosmetologistUrl, listType);
 		showList(cache);
 	}
@@ -85,7 +85,7 @@ public class CosmetologistOrProjectListActivity extends BaseActivity implements
 	private void loadProjects() throws JSONException {
 		setTitleText("项目介绍");
 
-		String projectListCache = MemberPrefs2.getString2(this, "projectList");
+		String projectListCache = MemberPrefs.getString(this, "projectList");
 		loadList(ServerUrls.unitInfoUrl, listType);
 		showList(projectListCache);
 	}

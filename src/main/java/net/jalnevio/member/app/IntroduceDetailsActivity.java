@@ -13,7 +13,7 @@ import net.jalnevio.member.base.BaseActivity;
 import net.jalnevio.member.domain.CosmetologistOrProject;
 import net.jalnevio.member.domain.MerchantIntroduce;
 import net.jalnevio.member.domain.Promotion;
-import net.jalnevio.member.util.MemberPrefs2;
+import net.jalnevio.member.util.MemberPrefs;
 
 public class IntroduceDetailsActivity extends BaseActivity implements
 		View.OnClickListener {
@@ -48,7 +48,7 @@ public class IntroduceDetailsActivity extends BaseActivity implements
 		if (mode == 1003) { // 项目
 			showProject();
 		} else if (mode == 1001) { // 商家简介
-			showMerchantInfo(MemberPrefs2.getString2(this, "merchantInfo"));
+			showMerchantInfo(MemberPrefs.getString(this, "merchantInfo"));
 			loadMerchantPage();
 		} else if (mode == 1002) { // 人员
 			showStaff();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import net.jalnevio.member.domain.BaseCallBack;
 import net.jalnevio.member.domain.Result;
-import net.jalnevio.member.util.MemberPrefs2;
+import net.jalnevio.member.util.MemberPrefs;
 
 class IntroduceDetailsCallback extends BaseCallBack<String> {
 	final IntroduceDetailsActivity activity;
@@ -17,7 +17,7 @@ class IntroduceDetailsCallback extends BaseCallBack<String> {
 	@Override
 	public void onResult(Result result) {
 		// Cached first, so the next visit shows it before the request returns.
-		MemberPrefs2.putString2(activity, "merchantInfo", result.getContent());
+		MemberPrefs.putString(activity, "merchantInfo", result.getContent());
 		activity.showMerchantInfo(result.getContent());
 	}
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import net.jalnevio.member.service.SubmitClientIdService;
 import net.jalnevio.member.util.ConfirmCallback;
-import net.jalnevio.member.util.MemberPrefs2;
+import net.jalnevio.member.util.MemberPrefs;
 
 class LogoutConfirmListener implements ConfirmCallback {
     final SettingActivity activity;
@@ -20,9 +20,9 @@ class LogoutConfirmListener implements ConfirmCallback {
         Intent localIntent = new Intent(this.activity, SubmitClientIdService.class).putExtra("isLogin", false);
         activity.startService(localIntent);
         // The password is always removed. memberName is removed only when it is stored.
-        MemberPrefs2.remove2(this.activity, "member_pwd");
-        if (MemberPrefs2.getString2(this.activity, "memberName") != null) {
-            MemberPrefs2.remove2(this.activity, "memberName");
+        MemberPrefs.remove(this.activity, "member_pwd");
+        if (MemberPrefs.getString(this.activity, "memberName") != null) {
+            MemberPrefs.remove(this.activity, "memberName");
         }
         // All activities are finished before login is launched, so back cannot reach an earlier
         // screen.

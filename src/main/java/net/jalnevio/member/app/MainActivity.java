@@ -24,7 +24,7 @@ import net.jalnevio.member.domain.Promotion;
 import net.jalnevio.member.domain.SelectMerchant;
 import net.jalnevio.member.domain.SubscribeParams;
 import net.jalnevio.member.util.DialogHelper;
-import net.jalnevio.member.util.MemberPrefs2;
+import net.jalnevio.member.util.MemberPrefs;
 import net.jalnevio.member.util.ToastUtil;
 
 @SuppressLint("InlinedApi")
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	private void loadCachedInfo() {
 
-		String jsonSrc = MemberPrefs2.getString2(MainActivity.this,
+		String jsonSrc = MemberPrefs.getString(MainActivity.this,
 				"mainInfoJson");
 
 		if (jsonSrc != null && !"".equals(jsonSrc.trim())) {
@@ -421,7 +421,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	protected void onResume() {
 		super.onResume();
 
-		String result = MemberPrefs2.getString2(this, "senderMobile");
+		String result = MemberPrefs.getString(this, "senderMobile");
 
 		if (result != null && !"".equals(result)) {
 			messageDot.setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 
 import net.jalnevio.member.domain.BaseCallBack;
 import net.jalnevio.member.domain.Result;
-import net.jalnevio.member.util.MemberPrefs2;
+import net.jalnevio.member.util.MemberPrefs;
 
 /**
  * Caches the shop's address, which MyPhotoBigActivity puts into its share text.
@@ -21,7 +21,7 @@ class MainAddressCallback extends BaseCallBack<String> {
 
 	@Override
 	public void onResult(Result result) {
-		MemberPrefs2.putString2(activity, "address",
+		MemberPrefs.putString(activity, "address",
 				JSON.parseObject(result.getContent()).getString("address"));
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import net.jalnevio.member.domain.BaseCallBack;
 import net.jalnevio.member.domain.Result;
-import net.jalnevio.member.util.MemberPrefs2;
+import net.jalnevio.member.util.MemberPrefs;
 
 /**
  * Callback for the main info request. Both success and failure stop the pull-to-refresh indicator,
@@ -34,7 +34,7 @@ class MainInfoCallback extends BaseCallBack<String> {
     {
         // Caches the raw content under "mainInfoJson" before the same content is applied to the
         // screen.
-        MemberPrefs2.putString2(this.activity, "mainInfoJson", paramResult.getContent());
+        MemberPrefs.putString(this.activity, "mainInfoJson", paramResult.getContent());
         this.activity.applyMerchantInfo(paramResult.getContent());
         this.activity.refreshLayout.setRefreshing(false);
     }

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import net.jalnevio.member.domain.BaseCallBack;
 import net.jalnevio.member.domain.Result;
-import net.jalnevio.member.util.MemberPrefs2;
+import net.jalnevio.member.util.MemberPrefs;
 
 /**
  * Caches the shop's name and phone, which MyPhotoBigActivity puts into its share text.
@@ -23,8 +23,8 @@ class MainShopInfoCallback extends BaseCallBack<String> {
 	@Override
 	public void onResult(Result result) {
 		JSONObject shop = JSON.parseObject(result.getContent());
-		MemberPrefs2.putString2(activity, "shopName", shop.getString("shopName"));
-		MemberPrefs2.putString2(activity, "mobile", shop.getString("mobile"));
+		MemberPrefs.putString(activity, "shopName", shop.getString("shopName"));
+		MemberPrefs.putString(activity, "mobile", shop.getString("mobile"));
 	}
 
 	@Override

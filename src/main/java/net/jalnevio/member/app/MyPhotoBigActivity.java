@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import net.jalnevio.member.R;
 import net.jalnevio.member.base.BaseActivity;
-import net.jalnevio.member.util.MemberPrefs2;
+import net.jalnevio.member.util.MemberPrefs;
 import net.jalnevio.member.view.AutoScrollViewPager;
 
 /**
@@ -57,11 +57,11 @@ public class MyPhotoBigActivity extends BaseActivity {
 			OnekeyShare oks = new OnekeyShare();
 			// 关闭sso授权
 			oks.disableSSOWhenAuthorize();
-			if (MemberPrefs2.getString2(this, "shopName") != null) {
-				oks.setTitle(MemberPrefs2.getString2(this, "shopName"));
+			if (MemberPrefs.getString(this, "shopName") != null) {
+				oks.setTitle(MemberPrefs.getString(this, "shopName"));
 			}
-			oks.setText("店面地址:" + MemberPrefs2.getString2(this, "address") + "\n联系方式:"
-					+ MemberPrefs2.getString2(this, "mobile") + "\n" + typeList.get(currentIndex));
+			oks.setText("店面地址:" + MemberPrefs.getString(this, "address") + "\n联系方式:"
+					+ MemberPrefs.getString(this, "mobile") + "\n" + typeList.get(currentIndex));
 			oks.setComment("这一刻的想法. . . ");// 我对此分享内容的评论
 			oks.setImageUrl(urlList.get(currentIndex));
 			oks.setUrl(urlList.get(currentIndex).replace("http://employee.example",

@@ -13,7 +13,6 @@ import net.jalnevio.member.base.BaseActivity;
 import net.jalnevio.member.domain.OnRequestSuccessListener;
 import net.jalnevio.member.domain.User;
 import net.jalnevio.member.util.MemberPrefs;
-import net.jalnevio.member.util.MemberPrefs2;
 import net.jalnevio.member.util.SmsCodeTimer;
 import net.jalnevio.member.util.ToastUtil;
 
@@ -99,9 +98,8 @@ public class RegisterActivity extends BaseActivity implements
 	@Override
 	public void onRequestSuccess(String shopcode, String mobile, String address, String number) {
 
-		// Wipes MemberPrefs2 first, then stores the new account's shop code, mobile and client id
-		// in MemberPrefs.
-		MemberPrefs2.clearAll(this);
+		// Wipes MemberPrefs first, then stores the new account's shop code, mobile and client id.
+		MemberPrefs.clearAll(this);
 		MemberPrefs.setShopCode(RegisterActivity.this, shopcode);
 		MemberPrefs.setMobile(this, mobile);
 		MemberPrefs.setClientId(this, number);

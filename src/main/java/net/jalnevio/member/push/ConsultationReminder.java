@@ -14,7 +14,6 @@ import net.jalnevio.member.app.MainActivity;
 import net.jalnevio.member.domain.OnlineConsult.Consultation;
 import net.jalnevio.member.util.JsonUtils;
 import net.jalnevio.member.util.MemberPrefs;
-import net.jalnevio.member.util.MemberPrefs2;
 import net.jalnevio.member.util.NotificationHelper;
 
 /**
@@ -44,7 +43,7 @@ public class ConsultationReminder extends PushMessageHandler {
 			if(consultation != null) {
 
 				//将推送消息中的手机号记录为发送方手机号
-				MemberPrefs2.putString2(mContext, "senderMobile", consultation.getMemberMobile());
+				MemberPrefs.putString(mContext, "senderMobile", consultation.getMemberMobile());
 
 				boolean isFicker = MemberPrefs.isChkSelected(mContext);
 				int notificationId = 0;

@@ -31,7 +31,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 
 import net.jalnevio.member.util.MemberPrefs;
-import net.jalnevio.member.util.MemberPrefs2;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -121,20 +120,20 @@ public class ComplaintsConsultTest {
 	/** 在线咨询: 首次打开取会员姓名, 载入第1页10条, 标记回复已读, 首页红点随之消失; 下拉载入更早的一页 */
 	@Test
 	public void consultOpenMarksReadAndPullsOlder() {
-		MemberPrefs2.putString2(app, "senderMobile", MOBILE);
+		MemberPrefs.putString(app, "senderMobile", MOBILE);
 		ActivityController<MainActivity> home = home();
 		assertEquals(View.VISIBLE, home.get().findViewById(R.id.messageDotIv).getVisibility());
 		home.get().findViewById(R.id.consultLayout).performClick();
 		ConsultOnLineActivity screen = open(ConsultOnLineActivity.class).get();
 
-		assertEquals("张丽", MemberPrefs2.getString2(app, "memberName"));
+		assertEquals("张丽", MemberPrefs.getString(app, "memberName"));
 		assertTrue(Harness.server.requests.toString().contains("pageSize=10, pageCode=1, id=-1"));
 		ListView list = screen.listView;
 		assertEquals(10, list.getAdapter().getCount() - 1);
 		View last = lastRow(list);
 		assertEquals(View.VISIBLE, last.findViewById(R.id.consult_left).getVisibility());
 		assertEquals("有货，已为您预留一支。", text(last, R.id.consult_from_content));
-		assertEquals("", MemberPrefs2.getString2(app, "senderMobile"));
+		assertEquals("", MemberPrefs.getString(app, "senderMobile"));
 		assertTrue(Harness.server.find("consults", "id", "12").getBooleanValue("read"));
 		home.pause().resume();
 		assertEquals(View.GONE, home.get().findViewById(R.id.messageDotIv).getVisibility());
@@ -178,7 +177,7 @@ public class ComplaintsConsultTest {
 		home();
 		Harness.server.replyConsult(MOBILE, "欢迎周末来店。");
 		Harness.deliverPushes();
-		assertEquals(MOBILE, MemberPrefs2.getString2(app, "senderMobile"));
+		assertEquals(MOBILE, MemberPrefs.getString(app, "senderMobile"));
 		Notification n = latestNotification();
 		assertEquals("在线咨询", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		assertEquals(Notification.DEFAULT_SOUND, n.defaults);

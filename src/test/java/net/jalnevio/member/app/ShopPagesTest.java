@@ -30,7 +30,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import net.jalnevio.member.base.BaseActivity;
-import net.jalnevio.member.util.MemberPrefs2;
+import net.jalnevio.member.util.MemberPrefs;
 import net.jalnevio.photoview.PhotoView;
 
 import org.junit.After;
@@ -70,7 +70,7 @@ public class ShopPagesTest {
 		assertEquals("新会员首单立减50元", text(home, R.id.promotionTitle2Tv));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.promotionListLayout).getVisibility());
 		assertLoaded(home.findViewById(R.id.merchantPhotoIv));
-		assertTrue(MemberPrefs2.getString2(app, "mainInfoJson").contains("丽颜美容会所"));
+		assertTrue(MemberPrefs.getString(app, "mainInfoJson").contains("丽颜美容会所"));
 
 		Harness.server.shop().put("shopName", "丽颜美容会所新店");
 		Harness.server.db.getJSONArray("promotions").remove(2);
@@ -200,7 +200,7 @@ public class ShopPagesTest {
 	/** 员工和项目: 列表 → 详情 → 点图片看大图; 滚动时图片加载暂停, 停下后继续; 无应答时显示缓存的列表; 坏的缓存不挡住加载 */
 	@Test
 	public void staffAndProjectsListDetailsAndPicture() {
-		MemberPrefs2.putString2(app, "consmetologistList", "{}");
+		MemberPrefs.putString(app, "consmetologistList", "{}");
 		JSONArray staff = Harness.server.db.getJSONArray("staff");
 		for (int i = 0; i < 20; i++) {
 			staff.add(new JSONObject().fluentPut("name", "员工" + i).fluentPut("introduce", "介绍").fluentPut("photo",
@@ -250,7 +250,7 @@ public class ShopPagesTest {
 		assertEquals("电话：021-64001234", text(contact, R.id.shopname));
 		assertEquals("地图:", text(contact, R.id.title_map));
 		assertLoaded(contact.findViewById(R.id.qrimage));
-		assertTrue(MemberPrefs2.getString2(app, "contactInfomation").contains("021-64001234"));
+		assertTrue(MemberPrefs.getString(app, "contactInfomation").contains("021-64001234"));
 
 		contact.findViewById(R.id.qrimage).performClick();
 		ImageViewActivity viewer = open(ImageViewActivity.class).get();
