@@ -72,11 +72,11 @@ public class AppContext extends Application {
 		return imageLoader;
 	}
 
-	public void addActivity(Activity a) {
-		if (a == null)
+	public void addActivity(Activity activity) {
+		if (activity == null)
 			return;
-		AppLogger.info("MyApplication", a.getClass().getSimpleName());
-		activities.add(a);
+		AppLogger.info("MyApplication", activity.getClass().getSimpleName());
+		activities.add(activity);
 	}
 
 	public DisplayImageOptions getDisplayImageOptions() {
@@ -86,9 +86,9 @@ public class AppContext extends Application {
 		return displayOptions;
 	}
 
-	public void removeActivity(Activity a) {
-		if (a != null && activities.contains(a)) {
-			activities.remove(a);
+	public void removeActivity(Activity activity) {
+		if (activity != null && activities.contains(activity)) {
+			activities.remove(activity);
 		}
 	}
 
@@ -100,9 +100,9 @@ public class AppContext extends Application {
 	}
 
 	public void finishAllActivities() {
-		for (Activity a : activities) {
-			if (a != null) {
-				a.finish();
+		for (Activity activity : activities) {
+			if (activity != null) {
+				activity.finish();
 			}
 		}
 	}

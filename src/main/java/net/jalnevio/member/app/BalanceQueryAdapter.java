@@ -31,22 +31,22 @@ class BalanceQueryAdapter extends ListBaseAdapter<BalanceQuery, View> {
    
     
 	@Override
-	public View getView(int position,  View convert, ViewGroup parent) {
+	public View getView(int position,  View convertView, ViewGroup parent) {
 		
 		BalanceQueryViewHolder holder = null;
 		// Recycling rule: a new row is inflated and its five TextViews looked up once. A reused
 		// row gets them back from the tag.
-		if (convert == null) {
+		if (convertView == null) {
 			holder = new BalanceQueryViewHolder(activity);
-			convert = LayoutInflater.from(context2).inflate(R.layout.listitem_balancequery, null);
-			holder.cardName = (TextView)convert.findViewById(R.id.cardname);
-			holder.cardContent = (TextView)convert.findViewById(R.id.cardcontent);
-			holder.timesCardBalance = (TextView)convert.findViewById(R.id.timescardbalance);
-			holder.memberCardBalance = (TextView)convert.findViewById(R.id.membercardbalance);
-			holder.periodTime = (TextView)convert.findViewById(R.id.periodtime);
-			convert.setTag(holder);
+			convertView = LayoutInflater.from(context2).inflate(R.layout.listitem_balancequery, null);
+			holder.cardName = (TextView)convertView.findViewById(R.id.cardname);
+			holder.cardContent = (TextView)convertView.findViewById(R.id.cardcontent);
+			holder.timesCardBalance = (TextView)convertView.findViewById(R.id.timescardbalance);
+			holder.memberCardBalance = (TextView)convertView.findViewById(R.id.membercardbalance);
+			holder.periodTime = (TextView)convertView.findViewById(R.id.periodtime);
+			convertView.setTag(holder);
 		} else {
-			holder = (BalanceQueryViewHolder)convert.getTag();
+			holder = (BalanceQueryViewHolder)convertView.getTag();
 		}
 		// A null entry leaves a recycled row still showing the previous item's text.
 		BalanceQuery balanceQuery = list2.get(position);
@@ -57,7 +57,7 @@ class BalanceQueryAdapter extends ListBaseAdapter<BalanceQuery, View> {
 			holder.memberCardBalance.setText(balanceQuery.getMemberCardBlance());
 			holder.periodTime.setText(balanceQuery.getPeriodTime());
 		}
-        return convert;
+        return convertView;
        
 	}
 }

@@ -5,9 +5,9 @@ import net.jalnevio.member.util.ConfirmCallback;
 class BalanceQueryListener implements ConfirmCallback {
     final BalanceQueryActivity activity;
 
-    BalanceQueryListener(BalanceQueryActivity paramBalanceQueryActivity)
+    BalanceQueryListener(BalanceQueryActivity activity)
     {
-        this.activity = paramBalanceQueryActivity;
+        this.activity = activity;
     }
 
     public void onConfirm()

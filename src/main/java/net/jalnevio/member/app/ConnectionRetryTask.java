@@ -24,10 +24,10 @@ class ConnectionRetryTask implements Runnable {
         } else {
             // The message carries params and the failure count as numConnected. Its what stays 0.
             Message message = Message.obtain();
-            Bundle b = new Bundle();
-            b.putSerializable("params", owner.activity.params);
-            b.putInt("numConnected", owner.activity.errorState);
-            message.setData(b);
+            Bundle data = new Bundle();
+            data.putSerializable("params", owner.activity.params);
+            data.putInt("numConnected", owner.activity.errorState);
+            message.setData(data);
             owner.activity.handler.sendMessage(message);
         }
     }

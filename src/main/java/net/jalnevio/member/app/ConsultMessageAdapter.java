@@ -30,26 +30,26 @@ class ConsultMessageAdapter extends ListBaseAdapter<OnlineConsult.Consultation, 
    
     
 	@Override
-	public View getView(int position,  View convert, ViewGroup parent) {
+	public View getView(int position,  View convertView, ViewGroup parent) {
 		ConsultMessageViewHolder holder = null;
-		if (convert == null) {
+		if (convertView == null) {
 			holder = new ConsultMessageViewHolder(activity);
-			convert = LayoutInflater.from(context3).inflate(R.layout.listitem_consult, null);
+			convertView = LayoutInflater.from(context3).inflate(R.layout.listitem_consult, null);
 
-			holder.dateView = (TextView)convert.findViewById(R.id.consult_sendtime);
-			holder.leftNameView = (TextView)convert.findViewById(R.id.consult_from_name);
+			holder.dateView = (TextView)convertView.findViewById(R.id.consult_sendtime);
+			holder.leftNameView = (TextView)convertView.findViewById(R.id.consult_from_name);
 			// The selected state lets a marquee-ellipsized TextView scroll. It is set once at
 			// inflation because holders are reused.
 			holder.leftNameView.setSelected(true);
-			holder.leftContentView = (TextView)convert.findViewById(R.id.consult_from_content);
-			holder.rightNameView = (TextView)convert.findViewById(R.id.consult_to_name);
+			holder.leftContentView = (TextView)convertView.findViewById(R.id.consult_from_content);
+			holder.rightNameView = (TextView)convertView.findViewById(R.id.consult_to_name);
 			holder.rightNameView.setSelected(true);
-			holder.rightContentView = (TextView)convert.findViewById(R.id.consult_to_content);
-			holder.leftLayout = (RelativeLayout)convert.findViewById(R.id.consult_left);
-			holder.rightLayout = (RelativeLayout)convert.findViewById(R.id.consult_right);
-			convert.setTag(holder);
+			holder.rightContentView = (TextView)convertView.findViewById(R.id.consult_to_content);
+			holder.leftLayout = (RelativeLayout)convertView.findViewById(R.id.consult_left);
+			holder.rightLayout = (RelativeLayout)convertView.findViewById(R.id.consult_right);
+			convertView.setTag(holder);
 		} else {
-			holder = (ConsultMessageViewHolder)convert.getTag();
+			holder = (ConsultMessageViewHolder)convertView.getTag();
 		}
 		OnlineConsult.Consultation consultation = list3.get(position);
 		// A null entry leaves a recycled row showing its previous content.
@@ -75,7 +75,7 @@ class ConsultMessageAdapter extends ListBaseAdapter<OnlineConsult.Consultation, 
 				holder.dateView.setText(consultation.getAddDate());	
 			}
 		}
-        return convert;
+        return convertView;
        
 	}
 }

@@ -89,13 +89,13 @@ public class ContactOrMemberCardInformationActivity extends BaseActivity
 	final void bindContact(String content) {
 		if (!"".equals(content)) {
 			if (JsonUtils.isJsonString(content)) {
-				MerchantContact con = JSON.parseObject(content,
+				MerchantContact contact = JSON.parseObject(content,
 						MerchantContact.class);
-				if (con != null) {
+				if (contact != null) {
 					// In this mode the tappable image is the photo URL from the response.
-					qrUrl = con.getImagePath();
-					nameView.setText("地址：" + con.getAddress());
-					cardNumberView.setText("电话：" + con.getPhoneNumber());
+					qrUrl = contact.getImagePath();
+					nameView.setText("地址：" + contact.getAddress());
+					cardNumberView.setText("电话：" + contact.getPhoneNumber());
 					mapLabelView.setText("地图:");
 					AppContext.imageLoader.a(qrUrl, qrImageView,
 							AppContext.displayOptions);

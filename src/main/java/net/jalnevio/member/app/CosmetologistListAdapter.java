@@ -20,9 +20,9 @@ import net.jalnevio.member.domain.CosmetologistOrProject;
  */
 class CosmetologistListAdapter extends ListBaseAdapter<CosmetologistOrProject, View> implements OnScrollListener {
     final CosmetologistOrProjectListActivity activity;
-    public CosmetologistListAdapter(CosmetologistOrProjectListActivity cosmetologistOrProjectListActivity, ListView listView, List list) {
-        super(list, cosmetologistOrProjectListActivity);
-        this.activity = cosmetologistOrProjectListActivity;
+    public CosmetologistListAdapter(CosmetologistOrProjectListActivity activity, ListView listView, List list) {
+        super(list, activity);
+        this.activity = activity;
         // One inflater is created per adapter, from the application context.
         inflater = LayoutInflater.from(activity.getApplicationContext());
         // A ListView holds a single scroll listener, so this replaces any one set earlier.

@@ -2,7 +2,6 @@ package net.jalnevio.member.app;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -106,10 +105,10 @@ public class CosmetologistOrProjectListActivity extends BaseActivity implements
 
 			// A null or empty field leaves the current adapter in place.
 			if (items != null && !"".equals(items)) {
-				List ll = JSON.parseArray(items,
+				List itemList = JSON.parseArray(items,
 						CosmetologistOrProject.class);
 				CosmetologistListAdapter adapter = new CosmetologistListAdapter(
-						this, listView, ll);
+						this, listView, itemList);
 				listView.setAdapter(adapter);
 			}
 		}
@@ -126,15 +125,13 @@ public class CosmetologistOrProjectListActivity extends BaseActivity implements
 		this.loadByType();
 	}
 
-	@SuppressWarnings("rawtypes")
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		AdapterView adapterView = (AdapterView) parent;
-		switch (adapterView.getId()) {
+		switch (parent.getId()) {
 		case R.id.list:
-			CosmetologistOrProject item = (CosmetologistOrProject) ((Adapter) adapterView
-					.getAdapter()).getItem(position);
+			CosmetologistOrProject item = (CosmetologistOrProject) parent
+					.getAdapter().getItem(position);
 			Bundle bundle = new Bundle();
 			// listType picks the extra key and the launch flag: 1002 uses "cosmetologistItem",
 			// 1003 uses "projectItem".

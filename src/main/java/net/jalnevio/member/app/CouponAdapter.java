@@ -15,9 +15,9 @@ import net.jalnevio.member.domain.CouponData;
 class CouponAdapter extends ListBaseAdapter<CouponData, View> {
 
 	final CouponActivity activity;
-	public CouponAdapter(CouponActivity couponActivity, List information) {
-		super(information, couponActivity);
-		this.activity = couponActivity;
+	public CouponAdapter(CouponActivity activity, List coupons) {
+		super(coupons, activity);
+		this.activity = activity;
 	}
 	
     /**

@@ -111,7 +111,7 @@ public class CouponLvItemActivity extends BaseActivity {
 		getRightImage().setImageResource(R.drawable.share);
 		getRightImage().setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				takeScreenshot();
 			}
 		});
@@ -215,18 +215,18 @@ public class CouponLvItemActivity extends BaseActivity {
 
 		// This is the content area's height. The crop below takes that many rows from the bottom.
 		// For example, a 1920 px display with 1776 px of content starts at y = 144.
-		int contentTop = this.getWindow().findViewById(
+		int contentHeight = this.getWindow().findViewById(
 				Window.ID_ANDROID_CONTENT).getHeight();
 
 		// 创建位图
-		Bitmap bmp = Bitmap.createBitmap(width, contentTop, Bitmap.Config.ARGB_8888);
+		Bitmap bmp = Bitmap.createBitmap(width, contentHeight, Bitmap.Config.ARGB_8888);
 		// 获取视图
 		View v = getWindow().getDecorView();
 		v.setDrawingCacheEnabled(true);
 		v.setDrawingCacheBackgroundColor(0);
 		// 获取截屏图片
-		bmp = Bitmap.createBitmap(v.getDrawingCache(), 0, height - contentTop,
-				width, contentTop);
+		bmp = Bitmap.createBitmap(v.getDrawingCache(), 0, height - contentHeight,
+				width, contentHeight);
 
 		// Always the same file name, so each screenshot overwrites the previous one.
 		String screenDir = StorageUtils.getStorageRoot() + "/Pictures";

@@ -5,15 +5,15 @@ import android.view.View;
 class EmptyClickListener implements View.OnClickListener {
     final MessageActivity activity;
 
-    EmptyClickListener(MessageActivity paramMessageActivity)
+    EmptyClickListener(MessageActivity activity)
     {
-        this.activity = paramMessageActivity;
+        this.activity = activity;
     }
 
     /**
      * Empty handler. Setting any click listener makes the view clickable, so taps stop here.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
     }
 }

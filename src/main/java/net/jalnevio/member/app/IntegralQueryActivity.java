@@ -55,8 +55,8 @@ public class IntegralQueryActivity extends LoadingActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_integral_query);
 
-		Bundle bundle2 = getIntent().getExtras();
-		params = (HashMap<String, String>) bundle2.getSerializable("params");
+		Bundle bundle = getIntent().getExtras();
+		params = (HashMap<String, String>) bundle.getSerializable("params");
 		initViews();
 		if (getIntent().hasExtra("t")) {
 			removePending(getResources().getStringArray(R.array.service)[2]);

@@ -98,15 +98,15 @@ public class IntroduceDetailsActivity extends BaseActivity implements
 		setTitleText("员工详情");
 
 		Bundle bundle = getIntent().getBundleExtra("bundle");
-		CosmetologistOrProject project = (CosmetologistOrProject) bundle
+		CosmetologistOrProject staff = (CosmetologistOrProject) bundle
 				.getSerializable("cosmetologistItem");
-		if (project != null) {
-			photoUrl = project.getPhoto();
-			nameView.setText(project.getName());
-			introduceView.setText(project.getIntroduce());
+		if (staff != null) {
+			photoUrl = staff.getPhoto();
+			nameView.setText(staff.getName());
+			introduceView.setText(staff.getIntroduce());
 			AppContext.imageLoader.a(photoUrl, photoView,
 					AppContext.displayOptions);
-			photoUrl = project.getPhoto();
+			photoUrl = staff.getPhoto();
 		}
 	}
 

@@ -9,16 +9,16 @@ import net.jalnevio.member.util.MemberPrefs;
 class LogoutConfirmListener implements ConfirmCallback {
     final SettingActivity activity;
 
-    LogoutConfirmListener(SettingActivity paramSettingActivity)
+    LogoutConfirmListener(SettingActivity activity)
     {
-        this.activity = paramSettingActivity;
+        this.activity = activity;
     }
 
     public void onConfirm()
     {
         // The service is started with isLogin false before any stored credentials are removed.
-        Intent localIntent = new Intent(this.activity, SubmitClientIdService.class).putExtra("isLogin", false);
-        activity.startService(localIntent);
+        Intent intent = new Intent(this.activity, SubmitClientIdService.class).putExtra("isLogin", false);
+        activity.startService(intent);
         // The password is always removed. memberName is removed only when it is stored.
         MemberPrefs.remove(this.activity, "member_pwd");
         if (MemberPrefs.getString(this.activity, "memberName") != null) {

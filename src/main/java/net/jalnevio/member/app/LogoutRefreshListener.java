@@ -5,9 +5,9 @@ import net.jalnevio.member.util.ConfirmCallback;
 class LogoutRefreshListener implements ConfirmCallback {
     final MainActivity activity;
 
-    LogoutRefreshListener(MainActivity paramMainActivity)
+    LogoutRefreshListener(MainActivity activity)
     {
-        this.activity = paramMainActivity;
+        this.activity = activity;
     }
 
     /**

@@ -81,8 +81,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				SelectMerchant.class);
 
 		if (merchantResponse != null) {
-			String msgStr = merchantResponse.merchant.getShopName();
-			shopName = msgStr != null && !"".equals(msgStr) ? msgStr
+			String name = merchantResponse.merchant.getShopName();
+			shopName = name != null && !"".equals(name) ? name
 					: getString(R.string.main_info_prompt);
 
 			onStart();
@@ -421,9 +421,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	protected void onResume() {
 		super.onResume();
 
-		String result = MemberPrefs.getString(this, "senderMobile");
+		String senderMobile = MemberPrefs.getString(this, "senderMobile");
 
-		if (result != null && !"".equals(result)) {
+		if (senderMobile != null && !"".equals(senderMobile)) {
 			messageDot.setVisibility(View.VISIBLE);
 		} else {
 			messageDot.setVisibility(View.GONE);

@@ -13,29 +13,29 @@ import net.jalnevio.member.util.MemberPrefs;
 class MainInfoCallback extends BaseCallBack<String> {
     final MainActivity activity;
 
-    MainInfoCallback(MainActivity paramMainActivity, Context paramContext)
+    MainInfoCallback(MainActivity activity, Context context)
     {
-        super(paramContext);
-        this.activity = paramMainActivity;
+        super(context);
+        this.activity = activity;
     }
 
-    public void onFailResult(Result paramResult)
-    {
-        this.activity.refreshLayout.setRefreshing(false);
-    }
-
-    public void onFailure(Throwable paramThrowable, int paramInt, String paramString)
+    public void onFailResult(Result result)
     {
         this.activity.refreshLayout.setRefreshing(false);
-        super.onFailure(paramThrowable, paramInt, paramString);
     }
 
-    public void onResult(Result paramResult)
+    public void onFailure(Throwable t, int errorNo, String strMsg)
+    {
+        this.activity.refreshLayout.setRefreshing(false);
+        super.onFailure(t, errorNo, strMsg);
+    }
+
+    public void onResult(Result result)
     {
         // Caches the raw content under "mainInfoJson" before the same content is applied to the
         // screen.
-        MemberPrefs.putString(this.activity, "mainInfoJson", paramResult.getContent());
-        this.activity.applyMerchantInfo(paramResult.getContent());
+        MemberPrefs.putString(this.activity, "mainInfoJson", result.getContent());
+        this.activity.applyMerchantInfo(result.getContent());
         this.activity.refreshLayout.setRefreshing(false);
     }
 

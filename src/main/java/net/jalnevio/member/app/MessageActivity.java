@@ -156,12 +156,12 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-		AdapterView.AdapterContextMenuInfo cmi = (AdapterView.AdapterContextMenuInfo) item
+		AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item
 				.getMenuInfo();
 		switch (item.getItemId()) {
 		case R.id.del:
 			// The position indexes messages, so that list must be the one the adapter is showing.
-			int pos = cmi.position;
+			int pos = menuInfo.position;
 			if (messages != null) {
 				PushMsgBody pushmsg = messages.get(pos);
 				MessageDao.getInstance(getApplicationContext()).deleteByTicketCode(pushmsg);

@@ -72,9 +72,9 @@ public class MyPhotoBigActivity extends BaseActivity {
 	}
 
 	private void setupPager() {
-		FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.MATCH_PARENT);
-		viewPager.setLayoutParams(params1);
+		viewPager.setLayoutParams(params);
 		viewPager.setAdapter(new PhotoBigPagerAdapter(this));
 		viewPager.setCurrentItem(currentIndex);
 		if (currentIndex < typeList.size()) {

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 class MyPhotoViewHolder {
 	ImageView image;
 	final MyPhotosActivity activity;
-	MyPhotoViewHolder(MyPhotosActivity paramMyPhotoActivity)
+	MyPhotoViewHolder(MyPhotosActivity activity)
 	{
-		activity = paramMyPhotoActivity;
+		this.activity = activity;
 	}
 }

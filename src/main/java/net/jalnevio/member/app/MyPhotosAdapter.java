@@ -18,10 +18,10 @@ class MyPhotosAdapter extends BaseAdapter {
     List<MyPhotosShows> photos;
     final MyPhotosActivity activity;
 
-    MyPhotosAdapter(MyPhotosActivity paramMyPhotosActivity, List<MyPhotosShows> paramList)
+    MyPhotosAdapter(MyPhotosActivity activity, List<MyPhotosShows> photos)
     {
-        this.activity = paramMyPhotosActivity;
-        this.photos = paramList;
+        this.activity = activity;
+        this.photos = photos;
     }
 
     public int getCount()
@@ -32,43 +32,43 @@ class MyPhotosAdapter extends BaseAdapter {
         return this.photos.size();
     }
 
-    public Object getItem(int paramInt)
+    public Object getItem(int position)
     {
         // A missing list or an out-of-range position yields an empty string instead of throwing.
-        if ((this.photos == null) || (paramInt >= this.photos.size())) {
+        if ((this.photos == null) || (position >= this.photos.size())) {
             return "";
         }
-        return this.photos.get(paramInt);
+        return this.photos.get(position);
     }
 
-    public long getItemId(int paramInt)
+    public long getItemId(int position)
     {
         if (this.photos == null) {
             return 0L;
         }
-        return paramInt;
+        return position;
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
         MyPhotoViewHolder holder;
-        if (paramView == null)
+        if (convertView == null)
         {
         	holder = new MyPhotoViewHolder(this.activity);
-            paramView = LayoutInflater.from(this.activity).inflate(R.layout.gridview_item_pic, null);
-            holder.image = ((ImageView)paramView.findViewById(R.id.gridview_item_pic_image));
-            paramView.setTag(holder);
+            convertView = LayoutInflater.from(this.activity).inflate(R.layout.gridview_item_pic, null);
+            holder.image = (ImageView) convertView.findViewById(R.id.gridview_item_pic_image);
+            convertView.setTag(holder);
         }else{
-        	holder = ((MyPhotoViewHolder) paramView.getTag());
+        	holder = (MyPhotoViewHolder) convertView.getTag();
         }
         // The position is stored on the image so the click listener knows which photo was tapped.
         // It must be reset on every bind because cells are recycled.
-        holder.image.setTag(Integer.valueOf(paramInt));
+        holder.image.setTag(Integer.valueOf(position));
         AppContext.getInstance();
-        AppContext.imageLoader.a(this.photos.get(paramInt).getBigImageUrl(), holder.image, AppContext.getInstance().getDisplayImageOptions());
+        AppContext.imageLoader.a(this.photos.get(position).getBigImageUrl(), holder.image, AppContext.getInstance().getDisplayImageOptions());
         // A new listener is attached on each bind. It reads the position from the tag, not from
         // its construction.
         holder.image.setOnClickListener(new MyPhotoItemClickListener(this));
-        return paramView;
+        return convertView;
     }
 }

@@ -14,13 +14,13 @@ import net.jalnevio.member.util.JsonUtils;
 class MyPhotosCallback extends BaseCallBack<String> {
     final MyPhotosActivity activity;
 
-    MyPhotosCallback(MyPhotosActivity paramMyPhotosActivity, Context paramContext)
+    MyPhotosCallback(MyPhotosActivity activity, Context context)
     {
-        super(paramContext);
-        this.activity = paramMyPhotosActivity;
+        super(context);
+        this.activity = activity;
     }
 
-    public void onFailResult(Result paramResult)
+    public void onFailResult(Result result)
     {
     }
 
@@ -28,18 +28,17 @@ class MyPhotosCallback extends BaseCallBack<String> {
      * Builds a fresh grid adapter from the JSON array. Non-JSON content or a null parse leaves the
      * current grid as it was.
      */
-    public void onResult(Result paramResult)
+    public void onResult(Result result)
     {
     	// These two loader calls run on every result, before the content is checked.
     	AppContext.getInstance();
     	AppContext.imageLoader.b();
     	AppContext.getInstance();
     	AppContext.imageLoader.c();
-        String str = paramResult.getContent();
-        if (JsonUtils.isJsonString(str))
+        String content = result.getContent();
+        if (JsonUtils.isJsonString(content))
         {
-        	List <MyPhotosShows> serverResult2List =  JSON.parseArray(str, MyPhotosShows.class);
-        List<MyPhotosShows> myPhotosShows = (List<MyPhotosShows>) serverResult2List;
+            List<MyPhotosShows> myPhotosShows = JSON.parseArray(content, MyPhotosShows.class);
             if (myPhotosShows != null)
             {
                 MyPhotosAdapter myPhotosAdapter = new MyPhotosAdapter(this.activity, myPhotosShows);

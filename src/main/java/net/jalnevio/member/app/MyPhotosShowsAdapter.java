@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
-
 import java.util.List;
 
 import net.jalnevio.member.R;
@@ -21,10 +19,10 @@ class MyPhotosShowsAdapter extends BaseAdapter {
     List<MyPhotosShows> photos;
     final MyPhotosShowsActivity activity;
 
-    MyPhotosShowsAdapter(MyPhotosShowsActivity paramMyPhotosShowsActivity, List<MyPhotosShows> paramList)
+    MyPhotosShowsAdapter(MyPhotosShowsActivity activity, List<MyPhotosShows> photos)
     {
-        this.activity = paramMyPhotosShowsActivity;
-        this.photos = paramList;
+        this.activity = activity;
+        this.photos = photos;
     }
 
     public int getCount()
@@ -35,48 +33,45 @@ class MyPhotosShowsAdapter extends BaseAdapter {
         return this.photos.size();
     }
 
-    public Object getItem(int paramInt)
+    public Object getItem(int position)
     {
         // With no list, or past the end, an empty string is returned rather than an exception.
-        if ((this.photos == null) || (paramInt >= this.photos.size())) {
+        if ((this.photos == null) || (position >= this.photos.size())) {
             return "";
         }
-        return this.photos.get(paramInt);
+        return this.photos.get(position);
     }
 
-    public long getItemId(int paramInt)
+    public long getItemId(int position)
     {
         if (this.photos == null) {
             return 0L;
         }
-        return paramInt;
+        return position;
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        MyPhotosShowsViewHolder myPhotosShowsViewHolder;
-        if (paramView == null)
+        MyPhotosShowsViewHolder holder;
+        if (convertView == null)
         {
-        	myPhotosShowsViewHolder = new MyPhotosShowsViewHolder(this.activity);
-            paramView = LayoutInflater.from(this.activity).inflate(R.layout.gridview_item_pic, null);
-       	myPhotosShowsViewHolder.image = ((ImageView)paramView.findViewById(R.id.gridview_item_pic_image));
-            paramView.setTag(myPhotosShowsViewHolder);
+        	holder = new MyPhotosShowsViewHolder(this.activity);
+            convertView = LayoutInflater.from(this.activity).inflate(R.layout.gridview_item_pic, null);
+       	holder.image = (ImageView) convertView.findViewById(R.id.gridview_item_pic_image);
+            convertView.setTag(holder);
         }else{
-        	myPhotosShowsViewHolder = ((MyPhotosShowsViewHolder)paramView.getTag());
+        	holder = (MyPhotosShowsViewHolder) convertView.getTag();
         }
         // The tag carries the position to the click listener. It must be rewritten on each bind,
         // since cells are recycled.
-        myPhotosShowsViewHolder.image.setTag(Integer.valueOf(paramInt));
+        holder.image.setTag(Integer.valueOf(position));
         AppContext.getInstance();
-        ImageLoader localImageLoader = AppContext.imageLoader;
-        String str = this.photos.get(paramInt).getBigImageUrl();
-        ImageView localImageView = myPhotosShowsViewHolder.image;
         AppContext.getInstance();
         // Uses the app-wide displayOptions field directly.
-        localImageLoader.a(str, localImageView, AppContext.displayOptions);
+        AppContext.imageLoader.a(this.photos.get(position).getBigImageUrl(), holder.image, AppContext.displayOptions);
         
         // Each bind attaches a new listener, which reads the position from the image tag.
-        myPhotosShowsViewHolder.image.setOnClickListener(new MyPhotosShowsItemClickListener(this));
-        return paramView;
+        holder.image.setOnClickListener(new MyPhotosShowsItemClickListener(this));
+        return convertView;
     }
 }

@@ -14,39 +14,37 @@ import net.jalnevio.member.util.JsonUtils;
 class MyPhotosShowsCallback extends BaseCallBack<String> {
     final MyPhotosShowsActivity activity;
 
-    MyPhotosShowsCallback(MyPhotosShowsActivity paramMyPhotosShowsActivity, Context paramContext)
+    MyPhotosShowsCallback(MyPhotosShowsActivity activity, Context context)
     {
-        super(paramContext);
-        this.activity = paramMyPhotosShowsActivity;
+        super(context);
+        this.activity = activity;
     }
 
     /**
      * An empty adapter replaces the grid, so photos from an earlier filter do not stay visible.
      */
-    public void onFailResult(Result paramResult)
+    public void onFailResult(Result result)
     {
-        MyPhotosShowsAdapter localMyPhotosShowsAdapter = new MyPhotosShowsAdapter(this.activity, null);
-        this.activity.photoGrid.setAdapter(localMyPhotosShowsAdapter);
-        localMyPhotosShowsAdapter.notifyDataSetChanged();
+        MyPhotosShowsAdapter adapter = new MyPhotosShowsAdapter(this.activity, null);
+        this.activity.photoGrid.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
     }
 
-    public void onResult(Result paramResult)
+    public void onResult(Result result)
     {
     	AppContext.getInstance();
     	AppContext.imageLoader.b();
     	AppContext.getInstance();
     	AppContext.imageLoader.c();
-        String str = paramResult.getContent();
-        if (JsonUtils.isJsonString(str))
+        String content = result.getContent();
+        if (JsonUtils.isJsonString(content))
         {
         	// A null parse is passed straight through. The adapter treats a null list as zero
         	// cells.
-        	List <MyPhotosShows> serverResult2List =  JSON.parseArray(str, MyPhotosShows.class);
-    		        	
-            List<MyPhotosShows> myPhotosShows = (List<MyPhotosShows>) serverResult2List;
-            MyPhotosShowsAdapter localMyPhotosShowsAdapter = new MyPhotosShowsAdapter(this.activity, myPhotosShows);
-            this.activity.photoGrid.setAdapter(localMyPhotosShowsAdapter);
-            localMyPhotosShowsAdapter.notifyDataSetChanged();
+        	List<MyPhotosShows> myPhotosShows = JSON.parseArray(content, MyPhotosShows.class);
+            MyPhotosShowsAdapter adapter = new MyPhotosShowsAdapter(this.activity, myPhotosShows);
+            this.activity.photoGrid.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
             // The chosen filter values and labels are cleared only after a JSON response has been
             // shown.
             this.activity.selectedValues.clear();

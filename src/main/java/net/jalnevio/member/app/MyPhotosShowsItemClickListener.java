@@ -6,36 +6,33 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import net.jalnevio.member.domain.MyPhotosShows;
-
 class MyPhotosShowsItemClickListener implements View.OnClickListener {
     final MyPhotosShowsAdapter adapter;
 
-    MyPhotosShowsItemClickListener(MyPhotosShowsAdapter paramMyPhotosShowsAdapter)
+    MyPhotosShowsItemClickListener(MyPhotosShowsAdapter adapter)
     {
-        this.adapter = paramMyPhotosShowsAdapter;
+        this.adapter = adapter;
     }
 
     /**
      * Starts the full-screen viewer with all shown photos under "urlList" and "typeList", and the
      * tapped index under "currentUrl".
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
 	
-    	Integer tag = (Integer) paramView.getTag();
+    	Integer tag = (Integer) view.getTag();
         ArrayList<String> urlList = new ArrayList<String>();
         ArrayList<String> typeList = new ArrayList<String>();
         for (int i = 0; this.adapter.photos != null && i < this.adapter.photos.size(); i++)
         {
-            String url = ((MyPhotosShows)this.adapter.photos.get(i)).getBigImageUrl();
+            String url = this.adapter.photos.get(i).getBigImageUrl();
             urlList.add(url);
             // The caption is the upload date with "T" replaced by a space, then two spaces, then
             // the photo type. For example, "12T30" and "A" give "12 30  A".
-            StringBuilder localStringBuilder = new StringBuilder(String.valueOf(((MyPhotosShows)this.adapter.photos.get(i)).getUploadDate().replace("T", " "))).append("  ");
-            String str2 = ((MyPhotosShows)this.adapter.photos.get(i)).getPhotoType();
-            String str3 = localStringBuilder.append(str2).toString();
-            typeList.add(str3);
+            String caption = this.adapter.photos.get(i).getUploadDate().replace("T", " ") + "  "
+                    + this.adapter.photos.get(i).getPhotoType();
+            typeList.add(caption);
         }
         
     	

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 class MyPhotosShowsViewHolder {
 	ImageView image;
 	final MyPhotosShowsActivity activity;
-	MyPhotosShowsViewHolder(MyPhotosShowsActivity paramMyPhotosShowsActivity)
+	MyPhotosShowsViewHolder(MyPhotosShowsActivity activity)
 	{
-		activity = paramMyPhotosShowsActivity;
+		this.activity = activity;
 	}
 }

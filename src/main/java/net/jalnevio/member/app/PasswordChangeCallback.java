@@ -17,17 +17,15 @@ class PasswordChangeCallback implements OnRequestSuccessListener {
         ToastUtil.showShortToast(activity, "修改失败");
     }
     @Override
-    public void onRequestSuccess(String mobile, String userName,
-    		String passWord, String bornDate) { //修改密码           
+    public void onRequestSuccess(String shopCode, String mobile,
+    		String passWord, String clientId) { //修改密码           
 		// The new password is saved before any screen is closed.
 		MemberPrefs.setPassword(activity, passWord);
 		
 		// Close the tracked activities and then open login, so the user signs in again with the
 		// new password.
 		AppContext.getInstance().finishAllActivities();
-		Intent jump2 = new Intent(activity,
-				LoginActivity.class);
-		activity.startActivity(jump2);
+		activity.startActivity(new Intent(activity, LoginActivity.class));
 		
 		// The toast uses the old activity as context after the login screen has been started.
 		ToastUtil.showShortToast(activity, "密码修改成功,请重新登录");

@@ -5,15 +5,15 @@ import android.view.View;
 class PhotoBigBackClickListener implements View.OnClickListener {
     final MyPhotoBigActivity activity;
 
-    PhotoBigBackClickListener(MyPhotoBigActivity paramMyPhotoBigActivity)
+    PhotoBigBackClickListener(MyPhotoBigActivity activity)
     {
-        this.activity = paramMyPhotoBigActivity;
+        this.activity = activity;
     }
 
     /**
      * A click only calls shareCurrentPhoto on the activity.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         this.activity.shareCurrentPhoto();
     }

@@ -9,13 +9,13 @@ class PhotoBigClickListener implements View.OnClickListener {
     private int position;
     final MyPhotoBigActivity activity;
 
-    public PhotoBigClickListener(MyPhotoBigActivity paramMyPhotoBigActivity, int position)
+    public PhotoBigClickListener(MyPhotoBigActivity activity, int position)
     {
-        this.activity = paramMyPhotoBigActivity;
+        this.activity = activity;
         this.position = position;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         this.activity.viewPager.b();
     }

@@ -5,16 +5,16 @@ import android.support.v4.view.ViewPager.OnPageChangeListener;
 class PhotoBigPageChangeListener implements OnPageChangeListener {
     final MyPhotoBigActivity activity;
 
-    PhotoBigPageChangeListener(MyPhotoBigActivity paramMyPhotoBigActivity)
+    PhotoBigPageChangeListener(MyPhotoBigActivity activity)
     {
-        this.activity = paramMyPhotoBigActivity;
+        this.activity = activity;
     }
 
-    public void onPageScrollStateChanged(int paramInt)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
-    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
@@ -22,11 +22,11 @@ class PhotoBigPageChangeListener implements OnPageChangeListener {
      * Makes the new page the current photo and shows its caption in the second title. The null and
      * bounds check keeps a missing caption from throwing.
      */
-    public void onPageSelected(int paramInt)
+    public void onPageSelected(int position)
     {
-        this.activity.currentIndex = paramInt;
-        if ((this.activity.typeList != null) && (paramInt < this.activity.typeList.size())) {
-            this.activity.titleView2.setText((CharSequence)this.activity.typeList.get(paramInt));
+        this.activity.currentIndex = position;
+        if ((this.activity.typeList != null) && (position < this.activity.typeList.size())) {
+            this.activity.titleView2.setText(this.activity.typeList.get(position));
         }
     }
 }

@@ -18,14 +18,14 @@ import net.jalnevio.photoview.PhotoView;
 class PhotoBigPagerAdapter extends PagerAdapter {
     final MyPhotoBigActivity activity;
 
-    PhotoBigPagerAdapter(MyPhotoBigActivity paramMyPhotoBigActivity)
+    PhotoBigPagerAdapter(MyPhotoBigActivity activity)
     {
-        this.activity = paramMyPhotoBigActivity;
+        this.activity = activity;
     }
 
-    public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
-        paramViewGroup.removeView((View) paramObject);
+        container.removeView((View) object);
     }
 
     public int getCount()
@@ -36,30 +36,31 @@ class PhotoBigPagerAdapter extends PagerAdapter {
         return this.activity.urlList.size();
     }
 
-    public Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+    public Object instantiateItem(ViewGroup container, int position)
     {
         PhotoView photoView = new PhotoView(this.activity);
         photoView.setAdjustViewBounds(true);
         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        // Full width and wrap height (-1 is MATCH_PARENT, -2 WRAP_CONTENT), which together with
-        // adjusted bounds lets FIT_CENTER keep the aspect ratio.
-        ViewGroup.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -2);
-        photoView.setLayoutParams(localLayoutParams);
+        // Full width and wrap height, which together with adjusted bounds lets FIT_CENTER keep the
+        // aspect ratio.
+        ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        photoView.setLayoutParams(layoutParams);
         AppContext.getInstance();
-        ImageLoader localImageLoader = AppContext.imageLoader;
-        String str = (String)this.activity.urlList.get(paramInt);
+        ImageLoader imageLoader = AppContext.imageLoader;
+        String url = this.activity.urlList.get(position);
         AppContext.getInstance();
         // The URL, the view and the app-wide display options go to the shared loader.
-        localImageLoader.a(str, photoView, AppContext.displayOptions);
-        ((ViewPager)paramViewGroup).addView(photoView);
-        photoView.setOnClickListener(new PhotoBigClickListener(this.activity, paramInt));
+        imageLoader.a(url, photoView, AppContext.displayOptions);
+        ((ViewPager)container).addView(photoView);
+        photoView.setOnClickListener(new PhotoBigClickListener(this.activity, position));
         return photoView;
     }
 
-    public boolean isViewFromObject(View paramView, Object paramObject)
+    public boolean isViewFromObject(View view, Object object)
     {
         // instantiateItem returns the view itself as the page object, so an identity comparison is
         // enough.
-        return paramView == paramObject;
+        return view == object;
     }
 }

@@ -6,15 +6,15 @@ import android.view.View;
 class PhotoBigTouchListener implements View.OnTouchListener {
     final MyPhotoBigActivity activity;
 
-    PhotoBigTouchListener(MyPhotoBigActivity paramMyPhotoBigActivity)
+    PhotoBigTouchListener(MyPhotoBigActivity activity)
     {
-        this.activity = paramMyPhotoBigActivity;
+        this.activity = activity;
     }
 
     /**
      * Returns false so the touch is never consumed and the view's own handling continues.
      */
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         return false;
     }

@@ -6,12 +6,12 @@ import android.view.View;
 class PopupDismissTouchListener implements View.OnTouchListener {
     final MyPhotosShowsActivity activity;
 
-    PopupDismissTouchListener(MyPhotosShowsActivity paramMyPhotosShowsActivity)
+    PopupDismissTouchListener(MyPhotosShowsActivity activity)
     {
-        this.activity = paramMyPhotosShowsActivity;
+        this.activity = activity;
     }
 
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public boolean onTouch(View view, MotionEvent event)
     {
         if ((this.activity.filterPopup != null) && (this.activity.filterPopup.isShowing()))
         {

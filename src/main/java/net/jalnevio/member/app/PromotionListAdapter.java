@@ -16,29 +16,29 @@ import net.jalnevio.member.domain.Promotion;
 class PromotionListAdapter extends ListBaseAdapter<Promotion, View> {
     final PromotionListActivity activity;
 
-    public PromotionListAdapter(PromotionListActivity paramPromotionListActivity, List<Promotion> promotions)
+    public PromotionListAdapter(PromotionListActivity activity, List<Promotion> promotions)
     {
-    	super(promotions,paramPromotionListActivity);
-    	this.activity = paramPromotionListActivity;
+    	super(promotions,activity);
+    	this.activity = activity;
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
         PromotionViewHolder promotionViewHolder;
-        if (paramView == null){
+        if (convertView == null){
         	promotionViewHolder = new PromotionViewHolder(this);
             // Inflated from the base adapter's context with no parent view.
-            paramView = View.inflate(context, R.layout.promotion_item, null);
-            promotionViewHolder.titleView = ((TextView)paramView.findViewById(R.id.promotion_title));
-            paramView.setTag(promotionViewHolder);
+            convertView = View.inflate(context, R.layout.promotion_item, null);
+            promotionViewHolder.titleView = ((TextView)convertView.findViewById(R.id.promotion_title));
+            convertView.setTag(promotionViewHolder);
         }else{
-        	promotionViewHolder = (PromotionViewHolder)paramView.getTag();
+        	promotionViewHolder = (PromotionViewHolder)convertView.getTag();
         }
         // The title is rebound on every call, because recycled rows keep their old text.
-        Promotion pro = (Promotion)this.getItem(paramInt);
-        promotionViewHolder.titleView.setText(pro.getPromotionTitle());
+        Promotion promotion = (Promotion)this.getItem(position);
+        promotionViewHolder.titleView.setText(promotion.getPromotionTitle());
       
 
-        return paramView;
+        return convertView;
     }
 }

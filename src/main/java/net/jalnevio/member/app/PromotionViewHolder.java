@@ -10,7 +10,7 @@ class PromotionViewHolder {
 
 	final PromotionListAdapter adapter;
 
-	PromotionViewHolder(PromotionListAdapter paramScoreAdapter) {
-		this.adapter = paramScoreAdapter;
+	PromotionViewHolder(PromotionListAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -19,38 +19,38 @@ class PushMsgAdapter extends ListBaseAdapter<PushMsgBody, View> {
     private LayoutInflater inflater;
     final MessageActivity activity;
 
-    public PushMsgAdapter(MessageActivity paramMessageActivity, ArrayList<PushMsgBody>paramArrayList)
+    public PushMsgAdapter(MessageActivity activity, ArrayList<PushMsgBody>messages)
     {
-    	super(paramArrayList, paramMessageActivity);
-    	this.activity = paramMessageActivity;
+    	super(messages, activity);
+    	this.activity = activity;
         // The inflater is fetched once from the base adapter's context and reused for every row.
         this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
         PushMsgViewHolder pushMsgViewHolder;
         // Rows are inflated only when no recycled view is given. The holder kept in the tag avoids
         // repeating findViewById.
-        if (paramView == null)
+        if (convertView == null)
         {
             pushMsgViewHolder = new PushMsgViewHolder(this);
-            paramView = this.inflater.inflate(R.layout.list_item_push_msg, null);
-            pushMsgViewHolder.dateTimeView = ((TextView)paramView.findViewById(R.id.push_message_datetime));
-            pushMsgViewHolder.messageView = ((TextView)paramView.findViewById(R.id.push_message));
-            pushMsgViewHolder.dataView = ((TextView)paramView.findViewById(R.id.push_message_data));
-            paramView.setTag(pushMsgViewHolder);
+            convertView = this.inflater.inflate(R.layout.list_item_push_msg, null);
+            pushMsgViewHolder.dateTimeView = ((TextView)convertView.findViewById(R.id.push_message_datetime));
+            pushMsgViewHolder.messageView = ((TextView)convertView.findViewById(R.id.push_message));
+            pushMsgViewHolder.dataView = ((TextView)convertView.findViewById(R.id.push_message_data));
+            convertView.setTag(pushMsgViewHolder);
         }
         else
         {
-            pushMsgViewHolder = (PushMsgViewHolder)paramView.getTag();
+            pushMsgViewHolder = (PushMsgViewHolder)convertView.getTag();
         }
         // All fields are rebound on every call, because a recycled row still shows the previous
         // item's text.
-        PushMsgBody pushMsgBody = (PushMsgBody)getItem(paramInt);
+        PushMsgBody pushMsgBody = (PushMsgBody)getItem(position);
         pushMsgViewHolder.dateTimeView.setText(pushMsgBody.getDateTime());
         pushMsgViewHolder.messageView.setText(pushMsgBody.getMessage());
         pushMsgViewHolder.dataView.setText(pushMsgBody.getData());
-        return paramView;
+        return convertView;
     }
 }

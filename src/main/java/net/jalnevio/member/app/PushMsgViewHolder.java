@@ -11,8 +11,8 @@ final class PushMsgViewHolder {
     TextView messageView;
     final PushMsgAdapter adapter;
 
-    PushMsgViewHolder(PushMsgAdapter paramPushMsgAdapter)
+    PushMsgViewHolder(PushMsgAdapter adapter)
     {
-        this.adapter = paramPushMsgAdapter;
+        this.adapter = adapter;
     }
 }

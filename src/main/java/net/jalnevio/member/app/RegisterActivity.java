@@ -61,14 +61,14 @@ public class RegisterActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Checks only the password rules here. Name, phone and captcha are passed to User.register as
-	 * typed.
+	 * Checks only the password rules here. Shop code, phone and captcha are passed to User.register
+	 * as typed.
 	 */
 	private void submitRegistration() {
 		
 		try {
 			User user;
-			String name = nameField.getText().toString().trim();
+			String shopCode = nameField.getText().toString().trim();
 			String captcha = captchaField.getText().toString().trim();
 			String phone = phoneField.getText().toString().trim();
 			String password = passwordField.getText().toString().trim();
@@ -85,7 +85,7 @@ public class RegisterActivity extends BaseActivity implements
 			}
 			user = new User(this);
 			user.setOnRequestSuccessListener(this);
-			user.register(phone, password, name, captcha);
+			user.register(phone, password, shopCode, captcha);
 		} catch (Exception e) {
 		}
 	}
@@ -96,13 +96,13 @@ public class RegisterActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestSuccess(String shopcode, String mobile, String address, String number) {
+	public void onRequestSuccess(String shopCode, String mobile, String password, String clientId) {
 
 		// Wipes MemberPrefs first, then stores the new account's shop code, mobile and client id.
 		MemberPrefs.clearAll(this);
-		MemberPrefs.setShopCode(RegisterActivity.this, shopcode);
+		MemberPrefs.setShopCode(RegisterActivity.this, shopCode);
 		MemberPrefs.setMobile(this, mobile);
-		MemberPrefs.setClientId(this, number);
+		MemberPrefs.setClientId(this, clientId);
 		ToastUtil.showShortToast(this, "注册成功");
 		finish();
 	}

@@ -9,19 +9,19 @@ import net.jalnevio.member.util.ToastUtil;
 class RegisterCallback extends BaseCallBack<String> {
     final RegisterActivity activity;
 
-    RegisterCallback(RegisterActivity paramRegisterActivity, Context paramContext)
+    RegisterCallback(RegisterActivity activity, Context context)
     {
-        super(paramContext);
-        this.activity = paramRegisterActivity;
+        super(context);
+        this.activity = activity;
     }
 
-    public void onFailResult(Result paramResult)
+    public void onFailResult(Result result)
     {
     }
 
-    public void onResult(Result paramResult)
+    public void onResult(Result result)
     {
         // The server's content is shown as a short toast. Failure results show nothing here.
-        ToastUtil.showShortToast(this.activity, paramResult.getContent());
+        ToastUtil.showShortToast(this.activity, result.getContent());
     }
 }

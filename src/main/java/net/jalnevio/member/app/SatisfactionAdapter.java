@@ -19,33 +19,33 @@ import net.jalnevio.member.domain.PushMsgBody;
 class SatisfactionAdapter extends ListBaseAdapter<PushMsgBody, View> {
     final SatisfactionSurveyActivity activity;
 
-    public SatisfactionAdapter(SatisfactionSurveyActivity paramSatisfactionSurveyActivity, ArrayList<PushMsgBody>paramArrayList)
+    public SatisfactionAdapter(SatisfactionSurveyActivity activity, ArrayList<PushMsgBody>messages)
     {
-    	super(paramArrayList, paramSatisfactionSurveyActivity);
-    	this.activity = paramSatisfactionSurveyActivity;
+    	super(messages, activity);
+    	this.activity = activity;
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
         SatisfactionViewHolder satisfactionViewHolder;
-        if (paramView == null){
+        if (convertView == null){
         	// Inflated with the application context rather than the activity.
-        	paramView = View.inflate(activity.getApplicationContext(), R.layout.list_item_satisfaction, null);
+        	convertView = View.inflate(activity.getApplicationContext(), R.layout.list_item_satisfaction, null);
         	satisfactionViewHolder = new SatisfactionViewHolder(this);
-        	satisfactionViewHolder.backContainer = ((LinearLayout)paramView.findViewById(R.id.back_container));
-        	satisfactionViewHolder.dateTimeView = ((TextView)paramView.findViewById(R.id.message_datetime));
-        	satisfactionViewHolder.messageView = ((TextView)paramView.findViewById(R.id.message));
-        	satisfactionViewHolder.backDateTimeView = ((TextView)paramView.findViewById(R.id.back_datetime));
-        	satisfactionViewHolder.backSatisfactionView = ((TextView)paramView.findViewById(R.id.satisfaction_label));
-        	satisfactionViewHolder.backContentView = ((TextView)paramView.findViewById(R.id.back_content));
-        	paramView.setTag(satisfactionViewHolder);
+        	satisfactionViewHolder.backContainer = ((LinearLayout)convertView.findViewById(R.id.back_container));
+        	satisfactionViewHolder.dateTimeView = ((TextView)convertView.findViewById(R.id.message_datetime));
+        	satisfactionViewHolder.messageView = ((TextView)convertView.findViewById(R.id.message));
+        	satisfactionViewHolder.backDateTimeView = ((TextView)convertView.findViewById(R.id.back_datetime));
+        	satisfactionViewHolder.backSatisfactionView = ((TextView)convertView.findViewById(R.id.satisfaction_label));
+        	satisfactionViewHolder.backContentView = ((TextView)convertView.findViewById(R.id.back_content));
+        	convertView.setTag(satisfactionViewHolder);
         }else{
-        	satisfactionViewHolder = (SatisfactionViewHolder)paramView.getTag();
+        	satisfactionViewHolder = (SatisfactionViewHolder)convertView.getTag();
         }
         // The reply block is hidden first, so a recycled row never keeps another item's reply. It
         // is shown only when a reply time exists.
         satisfactionViewHolder.backContainer.setVisibility(View.GONE);
-        PushMsgBody pushMsgBody = (PushMsgBody)getItem(paramInt);
+        PushMsgBody pushMsgBody = (PushMsgBody)getItem(position);
         if (pushMsgBody != null)
         {
             satisfactionViewHolder.messageView.setText(pushMsgBody.getMessage());
@@ -55,20 +55,20 @@ class SatisfactionAdapter extends ListBaseAdapter<PushMsgBody, View> {
             {
                 satisfactionViewHolder.backContainer.setVisibility(View.VISIBLE);
                 TextView backDateTimeView = satisfactionViewHolder.backDateTimeView;
-                String str1;
+                String backDateTime;
                 if (pushMsgBody == null) {
-                    str1 = "";
+                    backDateTime = "";
                 } else {
                     // Replaces the "T" separator with a space, so "12T30" becomes "12 30".
-                    str1 = pushMsgBody.getBackDateTime().replace("T", " ");
+                    backDateTime = pushMsgBody.getBackDateTime().replace("T", " ");
                 }
-                backDateTimeView.setText(str1);
+                backDateTimeView.setText(backDateTime);
                 // Fixed prefixes label the satisfaction and reply content fields.
                 satisfactionViewHolder.backSatisfactionView.setText("满意度:" + this.activity.getSatisfactionLabel(pushMsgBody.getBackSatisfaction()));
                 satisfactionViewHolder.backContentView.setText("回复内容:" + pushMsgBody.getBackContent());
              
             }
         }
-        return paramView;
+        return convertView;
     }
 }

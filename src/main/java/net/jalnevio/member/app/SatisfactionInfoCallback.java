@@ -10,13 +10,13 @@ import org.json.JSONException;
 class SatisfactionInfoCallback extends BaseCallBack<String> {
     final SatisfactionSurveyInfoActivity activity;
 
-    SatisfactionInfoCallback(SatisfactionSurveyInfoActivity paramSatisfactionSurveyInfoActivity, Context paramContext)
+    SatisfactionInfoCallback(SatisfactionSurveyInfoActivity activity, Context context)
     {
-        super(paramContext);
-        this.activity = paramSatisfactionSurveyInfoActivity;
+        super(context);
+        this.activity = activity;
     }
 
-    public void onFailResult(Result paramResult)
+    public void onFailResult(Result result)
     {
     }
 
@@ -24,16 +24,16 @@ class SatisfactionInfoCallback extends BaseCallBack<String> {
      * Hands the content to the activity. A JSONException is only printed, so malformed content is
      * not reported to the user here.
      */
-    public void onResult(Result paramResult)
+    public void onResult(Result result)
     {
         try
         {
-            this.activity.handleSaveResponse(paramResult.getContent());
+            this.activity.handleSaveResponse(result.getContent());
             return;
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
-            localJSONException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

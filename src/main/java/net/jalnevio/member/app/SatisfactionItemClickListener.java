@@ -9,22 +9,22 @@ import net.jalnevio.member.domain.PushMsgBody;
 class SatisfactionItemClickListener implements AdapterView.OnItemClickListener {
     final SatisfactionSurveyActivity activity;
 
-    SatisfactionItemClickListener(SatisfactionSurveyActivity paramSatisfactionSurveyActivity)
+    SatisfactionItemClickListener(SatisfactionSurveyActivity activity)
     {
-        this.activity = paramSatisfactionSurveyActivity;
+        this.activity = activity;
     }
 
     /**
      * Opens the detail screen for the tapped message along with its resolved satisfaction label.
      * Request code 0 lets this activity receive the result.
      */
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        Intent localIntent = new Intent(this.activity, SatisfactionSurveyInfoActivity.class);
-        PushMsgBody pushMsgBody = (PushMsgBody)this.activity.listView.getAdapter().getItem(paramInt);
-        localIntent.putExtra("pushMsgBody", pushMsgBody);
+        Intent intent = new Intent(this.activity, SatisfactionSurveyInfoActivity.class);
+        PushMsgBody pushMsgBody = (PushMsgBody)this.activity.listView.getAdapter().getItem(position);
+        intent.putExtra("pushMsgBody", pushMsgBody);
         String satisfaction = this.activity.getSatisfactionLabel(pushMsgBody.getBackSatisfaction());
-        localIntent.putExtra("satisfaction", satisfaction);
-        this.activity.startActivityForResult(localIntent, 0);
+        intent.putExtra("satisfaction", satisfaction);
+        this.activity.startActivityForResult(intent, 0);
     }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 class SendReplyClickListener implements View.OnClickListener {
     final MessageActivity activity;
 
-    SendReplyClickListener(MessageActivity paramMessageActivity)
+    SendReplyClickListener(MessageActivity activity)
     {
-        this.activity = paramMessageActivity;
+        this.activity = activity;
     }
 
     /**
      * Copies the dialog's date into defaultDate, then writes it to the start or end field
      * depending on selectingEnd.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         this.activity.defaultDate = this.activity.dateDialog.getDateString();
         if (!this.activity.selectingEnd) {

@@ -7,16 +7,16 @@ import net.jalnevio.member.util.MemberPrefs;
 class SettingCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final SettingActivity activity;
 
-    SettingCheckedListener(SettingActivity paramSettingActivity)
+    SettingCheckedListener(SettingActivity activity)
     {
-        this.activity = paramSettingActivity;
+        this.activity = activity;
     }
 
     /**
      * Stores the new state right away on every change. There is no separate save step.
      */
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-        MemberPrefs.setChkSelState(this.activity, paramBoolean);
+        MemberPrefs.setChkSelState(this.activity, isChecked);
     }
 }

@@ -25,13 +25,13 @@ class SettingUpdateCallback extends AjaxCallBack<Object> {
 			int oldVersionCode = AppInfoUtil.getVersionCode(activity);
 			Update resultMessage = JSON.parseObject(t.toString(),
 					Update.class);
-			AppUpdater xg = new AppUpdater(activity, oldVersionCode + "",
+			AppUpdater updater = new AppUpdater(activity, oldVersionCode + "",
 					resultMessage.getVersionCode() + "",
 					resultMessage.getApkUrl(),
 					resultMessage.getDescription(),
 					resultMessage.getIsForced());
-			xg.setUpdateListener(activity);
-			xg.checkUpdate();
+			updater.setUpdateListener(activity);
+			updater.checkUpdate();
 		} catch (Exception e) {
 		}		
     }

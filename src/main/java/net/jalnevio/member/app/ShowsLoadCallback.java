@@ -8,13 +8,13 @@ import net.jalnevio.member.domain.Result;
 class ShowsLoadCallback extends BaseCallBack<String> {
     final MyPhotosShowsActivity activity;
 
-    ShowsLoadCallback(MyPhotosShowsActivity paramMyPhotosShowsActivity, Context paramContext)
+    ShowsLoadCallback(MyPhotosShowsActivity activity, Context context)
     {
-        super(paramContext);
-        this.activity = paramMyPhotosShowsActivity;
+        super(context);
+        this.activity = activity;
     }
 
-    public void onFailResult(Result paramResult)
+    public void onFailResult(Result result)
     {
     }
 
@@ -22,8 +22,8 @@ class ShowsLoadCallback extends BaseCallBack<String> {
      * The raw response content builds the filter panel. A failed result leaves the panel
      * untouched.
      */
-    public void onResult(Result paramResult)
+    public void onResult(Result result)
     {
-        this.activity.buildFilterPanel(paramResult.getContent());
+        this.activity.buildFilterPanel(result.getContent());
     }
 }

@@ -1,19 +1,20 @@
 package net.jalnevio.member.app;
 
+import android.view.Gravity;
 import android.view.View;
 
 class ShowsPopupClickListener implements View.OnClickListener {
     final MyPhotosShowsActivity activity;
 
-    ShowsPopupClickListener(MyPhotosShowsActivity paramMyPhotosShowsActivity)
+    ShowsPopupClickListener(MyPhotosShowsActivity activity)
     {
-        this.activity = paramMyPhotosShowsActivity;
+        this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         this.activity.toggleFilter();
-        // Gravity 5 is Gravity.RIGHT, so the filter popup opens against the right edge.
-        this.activity.filterPopup.showAtLocation(paramView, 5, 0, 0);
+        // The filter popup opens against the right edge.
+        this.activity.filterPopup.showAtLocation(view, Gravity.RIGHT, 0, 0);
     }
 }

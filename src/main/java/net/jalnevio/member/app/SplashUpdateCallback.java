@@ -26,13 +26,13 @@ class SplashUpdateCallback extends AjaxCallBack<Object> {
 			
 			Update resultMessage = JSON.parseObject(t.toString(),
 					Update.class);
-			AppUpdater xg = new AppUpdater(activity, oldVersionCode + "",
+			AppUpdater updater = new AppUpdater(activity, oldVersionCode + "",
 					resultMessage.getVersionCode() + "",
 					resultMessage.getApkUrl(),
 					resultMessage.getDescription(),
 					resultMessage.getIsForced());
-			xg.setUpdateListener(activity);
-			xg.checkUpdate(); // 检查版本更新
+			updater.setUpdateListener(activity);
+			updater.checkUpdate(); // 检查版本更新
 		} catch (Exception e) {
 			activity.autoLogin();
 		}		
