@@ -77,8 +77,8 @@ public class ApiClient {
 		h.b(ServerUrls.contactWayUrl, params, callBack);
 	}
 
-	public static void updateMessageSendState(String s) {
-		AjaxParams p = new AjaxParams("code", s);
+	public static void updateMessageSendState(String ticketCode) {
+		AjaxParams p = new AjaxParams("code", ticketCode);
 		FinalHttp h = new FinalHttp();
 		h.a("http://msgsvc.example/interface/UpdateMessageSendState.aspx", p);
 	}
@@ -92,7 +92,7 @@ public class ApiClient {
 	 * 
 	 * @param shopCode
 	 *            商家id
-	 * @param memberName
+	 * @param password
 	 *            商家密码
 	 * @param memberMobile
 	 *            手机号
@@ -108,13 +108,13 @@ public class ApiClient {
 	 *            验证码
 	 * @param callback
 	 */
-	public static void registerShop(String shopCode, String memberName,
+	public static void registerShop(String shopCode, String password,
 			String memberMobile, String clientId, String appKey, String appId,
 			String masterSecret, String captcha, AjaxCallBack<String> callback) {
 		AjaxParams ap = new AjaxParams();
 
 		ap.a("shopCode", shopCode); // 商家编码
-		ap.a("password", memberName); // 商家密码
+		ap.a("password", password); // 商家密码
 		ap.a("memberPhone", memberMobile); // 手机号
 		ap.a("clientId", clientId); // 推送id
 		ap.a("appKey", appKey);
@@ -148,17 +148,17 @@ public class ApiClient {
 	 * clientId 客户端id
 	 * 
 	 * @param clientId
-	 * @param memberName
+	 * @param mobile
 	 *            会员手机号码
 	 * @param pwd
 	 *            会员登录密码
 	 * @param callback
 	 */
-	public static void loginMember(String clientId, String memberName,
+	public static void loginMember(String clientId, String mobile,
 			String pwd, AjaxCallBack<String> callback) {
 		AjaxParams ap = new AjaxParams();
 		ap.a("clientId", clientId);
-		ap.a("moblie", memberName); // 会员手机号
+		ap.a("moblie", mobile); // 会员手机号
 		ap.a("password", pwd); // 会员密码
 		ap.a("OS", "android"); // 定义手机系统
 		ap.a("OSVersion", AppInfoUtil.getOsVersion()); // 定义手机系统版本
@@ -345,14 +345,14 @@ public class ApiClient {
 	}
 
 	public static void queryMessageCount(Context context,
-			AjaxCallBack<String> aCallback) {
+			AjaxCallBack<String> callback) {
 		AjaxParams checkAjaxParams = new AjaxParams();
 		String shopCode = MemberPrefs.getShopCode(context);
 		checkAjaxParams.a("shopCode", shopCode);
 		checkAjaxParams.a("mobile", "");
 
 		FinalHttp h = new FinalHttp();
-		h.b(ServerUrls.employeeByMobileUrl, checkAjaxParams, aCallback);
+		h.b(ServerUrls.employeeByMobileUrl, checkAjaxParams, callback);
 	}
 
 	/**********************************************

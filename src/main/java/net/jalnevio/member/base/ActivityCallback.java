@@ -4,7 +4,7 @@ import net.jalnevio.member.util.ReportListener;
 import net.jalnevio.member.util.ToastUtil;
 
 /**
- * On success, the connection id is marked pending so a repeat query is detected. On failure, it is
+ * On success, the report name is marked pending so a repeat query is detected. On failure, it is
  * cleared.
  */
 class ActivityCallback implements ReportListener {
@@ -22,17 +22,17 @@ class ActivityCallback implements ReportListener {
     }
 
     @Override
-    public void onSuccess(String connId, String msg) {
+    public void onSuccess(String reportName, String msg) {
         handler.activity.hideProgress();
-        handler.activity.addPending(connId);
-        ToastUtil.showLongToast(handler.activity, connId + "预约查询成功,请等待查询结果！");
+        handler.activity.addPending(reportName);
+        ToastUtil.showLongToast(handler.activity, reportName + "预约查询成功,请等待查询结果！");
     }
 
     @Override
-    public void onFailure(String connId, String msg) {
+    public void onFailure(String reportName, String msg) {
         handler.activity.hideProgress();
-        handler.activity.removePending(connId);
-        ToastUtil.showShortToast(handler.activity, connId + "预约查询失败！");
+        handler.activity.removePending(reportName);
+        ToastUtil.showShortToast(handler.activity, reportName + "预约查询失败！");
 
     }
 }

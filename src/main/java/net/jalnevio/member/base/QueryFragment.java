@@ -76,11 +76,11 @@ public abstract class QueryFragment extends Fragment {
 
     /**
      * Arguments are positional: onAttach passes reportName, startTime, endTime and consumptiontype
-     * as httpUrl, ztxh, memberid and reportName.
+     * as reportName, startTime, endTime and consumptionType.
      */
-    public void initQuery(final String httpUrl, final String ztxh, final String memberid, final String reportName) {
+    public void initQuery(final String reportName, final String startTime, final String endTime, final String consumptionType) {
         SubscribeParams subscribeParams = new SubscribeParams(getActivity());
-        params = subscribeParams.getParams(httpUrl, ztxh, memberid, reportName);
+        params = subscribeParams.getParams(reportName, startTime, endTime, consumptionType);
         http = new FinalHttp();
         http.a(300000);
         // Progress views exist only after this, so showProgress and hideProgress do nothing before

@@ -4,7 +4,7 @@ import net.jalnevio.member.util.ReportListener;
 import net.jalnevio.member.util.ToastUtil;
 
 /**
- * On success, the connection id is marked pending so a repeat query prompts the user. On failure,
+ * On success, the report name is marked pending so a repeat query prompts the user. On failure,
  * it is cleared; both hide progress.
  */
 class QueryFragmentCallback implements ReportListener {
@@ -21,17 +21,17 @@ class QueryFragmentCallback implements ReportListener {
     }
 
     @Override
-    public void onSuccess(String connId, String msg) {
+    public void onSuccess(String reportName, String msg) {
         handler.fragment.hideProgress();
-        handler.fragment.addPending(connId);
-        ToastUtil.showLongToast(handler.fragment.getActivity(), connId + "预约查询成功,请等待查询结果！");
+        handler.fragment.addPending(reportName);
+        ToastUtil.showLongToast(handler.fragment.getActivity(), reportName + "预约查询成功,请等待查询结果！");
     }
 
     @Override
-    public void onFailure(String connId, String msg) {
+    public void onFailure(String reportName, String msg) {
         handler.fragment.hideProgress();
-        handler.fragment.removePending(connId);
-        ToastUtil.showShortToast(handler.fragment.getActivity(), connId + "预约查询失败！");
+        handler.fragment.removePending(reportName);
+        ToastUtil.showShortToast(handler.fragment.getActivity(), reportName + "预约查询失败！");
 
     }
 }

@@ -48,7 +48,7 @@ public class ComplaintAdapter extends BaseAdapter {
         /*
          * 按 isComMeg 区分两种布局类型.
 		 */
-        Complaints complaint = (Complaints) complaints.get(position);
+        Complaints complaint = complaints.get(position);
         // Boolean.parseBoolean is true only for "true", ignoring case; null or any other text
         // gives type 1.
         boolean isMyself = Boolean.parseBoolean(complaint.getIsComMeg());

@@ -10,9 +10,9 @@ class CancelClickListener implements View.OnClickListener {
 
     final ConsumeFilterFragment owner;
 
-    public CancelClickListener(ConsumeFilterFragment outer) {
+    public CancelClickListener(ConsumeFilterFragment owner) {
 
-        this.owner = outer;
+        this.owner = owner;
     }
 
     /**

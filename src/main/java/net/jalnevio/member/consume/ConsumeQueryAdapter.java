@@ -21,10 +21,10 @@ class ConsumeQueryAdapter extends ListBaseAdapter<ConsumeQuery, View> {
     private Context context;
     private List<ConsumeQuery> items;
 
-    public ConsumeQueryAdapter(ConsumeQueryFragment outer, Context context, List<ConsumeQuery> items) {
+    public ConsumeQueryAdapter(ConsumeQueryFragment fragment, Context context, List<ConsumeQuery> items) {
         super(items, context);
 
-        this.fragment = outer;
+        this.fragment = fragment;
         this.context = context;
         // This is the same list passed to super, and getView reads from it.
         this.items = items;

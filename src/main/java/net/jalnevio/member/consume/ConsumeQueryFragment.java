@@ -46,9 +46,9 @@ public class ConsumeQueryFragment extends QueryFragment {
         if (intent.hasExtra("t")) {
             removePending(getResources().getStringArray(R.array.tab_names)[0]);
             ConsumeQueryActivity.focusHandled = false;
-            String t = getActivity().getIntent().getStringExtra("t");
-            if(JsonUtils.isJsonString(t)){
-                addPending(t);
+            String result = getActivity().getIntent().getStringExtra("t");
+            if(JsonUtils.isJsonString(result)){
+                addPending(result);
             }
         }
     }

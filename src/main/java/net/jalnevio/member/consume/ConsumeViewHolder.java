@@ -18,8 +18,8 @@ class ConsumeViewHolder {
     TextView money;
     TextView date;
 
-    ConsumeViewHolder(ConsumeQueryFragment outer) {
+    ConsumeViewHolder(ConsumeQueryFragment fragment) {
 
-        this.fragment = outer;
+        this.fragment = fragment;
     }
 }

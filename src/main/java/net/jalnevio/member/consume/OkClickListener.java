@@ -13,9 +13,9 @@ class OkClickListener implements View.OnClickListener {
     private final DatePickerBuilder dialog;
     final ConsumeFilterFragment owner;
 
-    public OkClickListener(ConsumeFilterFragment outer, DatePickerBuilder dialog) {
+    public OkClickListener(ConsumeFilterFragment owner, DatePickerBuilder dialog) {
 
-        this.owner = outer;
+        this.owner = owner;
         this.dialog = dialog;
     }
 

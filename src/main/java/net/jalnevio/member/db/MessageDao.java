@@ -46,20 +46,20 @@ public class MessageDao extends BaseDao<PushMsgBody> {
 
 	/**
 	 * Runs two queries into one list, both limited to type "10". The first matches rows whose
-	 * dateTime contains t2. The second matches rows whose dateTime is between t and t2 as strings.
-	 * A row that matches both appears twice.
+	 * dateTime contains endDate. The second matches rows whose dateTime is between beginDate and
+	 * endDate as strings. A row that matches both appears twice.
 	 */
-	public ArrayList<PushMsgBody> queryByDateRange(String t, String t2) {
+	public ArrayList<PushMsgBody> queryByDateRange(String beginDate, String endDate) {
 
 		ArrayList<PushMsgBody> list = new ArrayList<PushMsgBody>();
-		Cursor cursor = database.query("message", null, "dateTime like ? AND type=?", new String[] { "%" + t2 + "%",
-				"".valueOf(10) }, null, null, "dateTime", null);// 入库时间和选择的查询字段t2
+		Cursor cursor = database.query("message", null, "dateTime like ? AND type=?", new String[] { "%" + endDate + "%",
+				"".valueOf(10) }, null, null, "dateTime", null);// 入库时间和选择的查询字段endDate
 		if (cursor != null) {
 			fillList(list, cursor);
 			cursor.close();
 		}
-		Cursor cursor2 = database.query("message", null, "dateTime between ? AND ? AND type=?", new String[] { t, t2,
-				"".valueOf(10) }, null, null, "dateTime", null);// 入库时间在字段t-t2之间
+		Cursor cursor2 = database.query("message", null, "dateTime between ? AND ? AND type=?", new String[] { beginDate, endDate,
+				"".valueOf(10) }, null, null, "dateTime", null);// 入库时间在字段beginDate-endDate之间
 		if (cursor2 != null) {
 			fillList(list, cursor2);
 			cursor2.close();
