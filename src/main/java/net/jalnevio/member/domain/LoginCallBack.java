@@ -23,11 +23,9 @@ class LoginCallBack extends BaseCallBack<String> {
 
 	@Override
 	public void onFailure(Throwable t, int errorNo, String strMsg) {
-		String err = "memberClientError";
 		AppLogger.error(
-				err,
-				new StringBuilder(t.toString()).append("   ").append(errorNo)
-						.append("   ").append(strMsg).toString());
+				"memberClientError",
+				t.toString() + "   " + errorNo + "   " + strMsg);
 		hideProgress();
 		// 请求失败时改用本地保存的账号校验
 		user.LocalVerification(mobile, passWord, user.clientId);
@@ -36,12 +34,12 @@ class LoginCallBack extends BaseCallBack<String> {
 	@Override
 	public void onResult(Result result) {
 		try {
-			JSONObject obj = new JSONObject(result.getContent());
-			String shopCode = obj.optString("shopCode");
+			JSONObject content = new JSONObject(result.getContent());
+			String shopCode = content.optString("shopCode");
 			user.processLoginResult(shopCode, mobile, passWord, user.clientId,
 					result);
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -32,30 +32,30 @@ public class SubscribeParams implements Serializable{
 	
 	public HashMap<String, String> getParams(String reportName, String startTime, String endTime,String consumptionType){
 		HashMap<String, String> params = new HashMap<String, String>();
-		StringBuffer sb1 = new StringBuffer();
+		StringBuffer parameter = new StringBuffer();
 		params.put("shopCode", shopCode);
 		params.put("reportName", reportName);
 		params.put("sender", sender);
 		// target is the shop code, so the report is addressed to the same shop named in shopCode.
 		params.put("target", shopCode);
-		sb1.append("{shopCode=" + shopCode);
+		parameter.append("{shopCode=" + shopCode);
 		// Null arguments are left out entirely. For example, shopCode S, start "a", end null, type
 		// null and mobile M give {shopCode=S;startTime=a;mobile=M}.
 		if(null != startTime){
-			sb1.append(";startTime=" + startTime);
+			parameter.append(";startTime=" + startTime);
 		}
 		if(null != endTime){
-			sb1.append(";endTime=" + endTime);
+			parameter.append(";endTime=" + endTime);
 		}
 		if(null != consumptionType){
-			sb1.append(";consumptiontype=" + consumptionType);
+			parameter.append(";consumptiontype=" + consumptionType);
 		}
 		params.put("os", "android");
 		// Replaces a null mobile with "" and keeps it in the field, so every later call on this
 		// instance also sends mobile=.
 		if(mobile == null){mobile = "";}
 		// mobile is appended last, so it always sits just before the closing brace.
-		params.put("parameter",sb1.append(";mobile="+mobile).append("}").toString());
+		params.put("parameter",parameter.append(";mobile="+mobile).append("}").toString());
 		return params;
 	}
 

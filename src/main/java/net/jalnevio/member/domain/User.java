@@ -43,15 +43,15 @@ public class User implements Serializable {
 	}
 
 	final void LocalVerification(String mobile, String passWord, String clientId) { // 本地校验
-		String m = MemberPrefs.getMobile(activity);
-		String p = MemberPrefs.getPassword(activity);
+		String savedMobile = MemberPrefs.getMobile(activity);
+		String savedPassword = MemberPrefs.getPassword(activity);
 
-		if (TextUtils.isEmpty(m) || TextUtils.isEmpty(p)) {
+		if (TextUtils.isEmpty(savedMobile) || TextUtils.isEmpty(savedPassword)) {
 			ToastUtil.showShortToast(activity, "连接超时，请检查网络或稍后重试！");
 		} else {
-			if (mobile.equals(m) && passWord.equals(p)) {
+			if (mobile.equals(savedMobile) && passWord.equals(savedPassword)) {
 				if (onRequestSuccessListener != null) {
-					onRequestSuccessListener.onRequestSuccess(shopCode, m, passWord,
+					onRequestSuccessListener.onRequestSuccess(shopCode, savedMobile, passWord,
 							clientId);
 				}
 			} else {
@@ -113,11 +113,11 @@ public class User implements Serializable {
 
 	public static boolean localLogin(Context context) {
 		boolean result = false;
-		String m = MemberPrefs.getMobile(context);
-		String p = MemberPrefs.getPassword(context);
-		String c = MemberPrefs.getShopCode(context);
-		if (!TextUtils.isEmpty(m) && !TextUtils.isEmpty(p)
-				&& !TextUtils.isEmpty(c)) {
+		String savedMobile = MemberPrefs.getMobile(context);
+		String savedPassword = MemberPrefs.getPassword(context);
+		String savedShopCode = MemberPrefs.getShopCode(context);
+		if (!TextUtils.isEmpty(savedMobile) && !TextUtils.isEmpty(savedPassword)
+				&& !TextUtils.isEmpty(savedShopCode)) {
 			result = true;
 		}
 		return result;

@@ -70,8 +70,8 @@ public abstract class AbstractPushNotifier extends PushMessageHandler {
     	return clazz.getName().equals(AppContext.getInstance().getTopActivityName());
     }
 
-	protected void startActivity(Class<? extends Activity> l) {
-		Intent intent = new Intent(context, l);
+	protected void startActivity(Class<? extends Activity> activityClass) {
+		Intent intent = new Intent(context, activityClass);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
@@ -87,8 +87,8 @@ public abstract class AbstractPushNotifier extends PushMessageHandler {
 	/**
 	 * 弹出新消息通知
 	 */
-	protected void showNotification(Class<? extends Activity> l) {
-		Intent intent = new Intent(context, l);
+	protected void showNotification(Class<? extends Activity> activityClass) {
+		Intent intent = new Intent(context, activityClass);
 		PendingIntent pi = PendingIntent
 		.getActivity(
 				context,
@@ -116,11 +116,11 @@ public abstract class AbstractPushNotifier extends PushMessageHandler {
 	protected void notifyUser() {
 		prepareBody(message);
 
-		Class<? extends Activity> l = getActivityClass();
-		if (isTopActivity(l)) {
-			startActivity(l);
+		Class<? extends Activity> activityClass = getActivityClass();
+		if (isTopActivity(activityClass)) {
+			startActivity(activityClass);
 		} else {
-			showNotification(l);
+			showNotification(activityClass);
 		}
 	}
 }

@@ -75,9 +75,9 @@ public class ConsultationReminder extends PushMessageHandler {
 			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			Bundle mBundle = new Bundle();
-			mBundle.putSerializable("data", consultation);
-			intent.putExtras(mBundle);
+			Bundle bundle = new Bundle();
+			bundle.putSerializable("data", consultation);
+			intent.putExtras(bundle);
 
 			if(targetClassName != null) {
 				intent.putExtra("targetClassName", targetClassName);
@@ -91,25 +91,25 @@ public class ConsultationReminder extends PushMessageHandler {
 	 * 显示咨询信息的通知消息，如果当前显示的就是在线咨询页面，则不显示通知消息
 	 * 
 	 */
-	private void showConsultNotification(boolean play, int nId, Consultation consultation) {
+	private void showConsultNotification(boolean play, int notificationId, Consultation consultation) {
 		Intent intent = createConsultIntent(consultation);
-		String tAct = "";
+		String targetClassName = "";
 		
 		if(intent != null) {
 			if(intent.hasExtra("targetClassName")) {
-				tAct = intent.getStringExtra("targetClassName");
+				targetClassName = intent.getStringExtra("targetClassName");
 			}
 			
-			if(tAct.equals(ConsultOnLineActivity.class.getName())) {
+			if(targetClassName.equals(ConsultOnLineActivity.class.getName())) {
 				//直接跳转到问答列表界面，不再发出通知消息
 				mContext.startActivity(intent);
 			} else {
-				PendingIntent pi = PendingIntent.getActivity(mContext, nId, intent,
+				PendingIntent pi = PendingIntent.getActivity(mContext, notificationId, intent,
 						PendingIntent.FLAG_UPDATE_CURRENT);
-				NotificationHelper.getInstance(mContext).showNotification(pi, "在线咨询", "您有一条在线咨询的回复信息！", nId, play);
+				NotificationHelper.getInstance(mContext).showNotification(pi, "在线咨询", "您有一条在线咨询的回复信息！", notificationId, play);
 
 				//如果当前显示的界面是首页，则直接跳转到咨询问答界面
-				if(tAct.equals(MainActivity.class.getName())) {
+				if(targetClassName.equals(MainActivity.class.getName())) {
 					mContext.startActivity(intent);
 				}
 			}

@@ -27,16 +27,16 @@ public class CouponReminder extends PushMessageHandler {
 		boolean result = true;
 		
 		String data = message.getData();
-		int nId = (int) ((Math.random()) * 10);
+		int notificationId = (int) ((Math.random()) * 10);
 		String notifierTitle = "优惠券";
-		String message = "您有一条关于优惠券的最新消息！";
+		String notifierMessage = "您有一条关于优惠券的最新消息！";
 		
 		Intent intent = new Intent(context, CouponLvItemActivity.class);
 		intent.putExtra("t", data);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		PendingIntent pi = PendingIntent.getActivity(context, nId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		NotificationHelper.getInstance(context).showNotification(pi, notifierTitle, message, nId, true);
+		PendingIntent pi = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		NotificationHelper.getInstance(context).showNotification(pi, notifierTitle, notifierMessage, notificationId, true);
 
 		return result;
 	}

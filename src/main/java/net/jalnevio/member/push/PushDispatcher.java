@@ -21,14 +21,12 @@ public class PushDispatcher {
 
 	public void dispatch() {
 		if ("pushMessage".equals(msg.getHead())) {
-			PushMsgHandler pmh = new PushMsgHandler(context, msg.getBody());
-			pmh.run();
+			new PushMsgHandler(context, msg.getBody()).run();
 		}
 		
 		//处理在线咨询的消息类型
 		if("pushConsultation".equals(msg.getHead())) {
-			PushMsgHandler pmh = new PushMsgHandler(context, msg.getBody());
-			pmh.run();
+			new PushMsgHandler(context, msg.getBody()).run();
 		}
 	}
 }

@@ -23,11 +23,11 @@ class ReminderCallBack extends AjaxCallBack<String> {
 	}
 
 	@Override
-	public void onSuccess(String t) {
-		super.onSuccess(t);
-		if (!TextUtils.isEmpty(t)) {
+	public void onSuccess(String response) {
+		super.onSuccess(response);
+		if (!TextUtils.isEmpty(response)) {
 			// result=true;reason=;content=
-			String[] parts = t.toString().split(";");
+			String[] parts = response.split(";");
 			String[] resultPair = parts[0].split("="); // result
 			String[] reasonPair = parts[1].split("="); // reason
 			String[] contentPair = parts[2].split("="); // content

@@ -31,22 +31,22 @@ public class PushReceiver extends BroadcastReceiver {
 			}
 			break;
 		case 10002:
-			String cid = bundle.getString("clientid");
-			if (!TextUtils.isEmpty(cid)) {
+			String clientId = bundle.getString("clientid");
+			if (!TextUtils.isEmpty(clientId)) {
 				String oldClientId = MemberPrefs.getClientId(context);
 				// The new id is saved before the comparison, so a repeated broadcast with the same
 				// id triggers no upload.
-				MemberPrefs.setClientId(context, cid);
+				MemberPrefs.setClientId(context, clientId);
 				String mobileString = MemberPrefs.getMobile(context);
 				String pwdString = MemberPrefs.getPassword(context);
 				// Uploads only when a mobile and password are stored and the id differs from the
 				// previous one.
 				if ((!TextUtils.isEmpty(mobileString)
-						&& !TextUtils.isEmpty(pwdString)) && (!cid.equals(oldClientId))) {
-					Intent intentTemp = new Intent(context,
+						&& !TextUtils.isEmpty(pwdString)) && (!clientId.equals(oldClientId))) {
+					Intent serviceIntent = new Intent(context,
 							SubmitClientIdService.class);
-					intentTemp.putExtra("isLogin", true);
-					context.startService(intentTemp);
+					serviceIntent.putExtra("isLogin", true);
+					context.startService(serviceIntent);
 				}
 			}
 			break;

@@ -34,15 +34,15 @@ public class SmsReciver extends BroadcastReceiver {
                         continue;
                     }
                     String captcha=body.substring(start+1, end);
-                    Intent regist=new Intent( context, RegisterActivity.class);
-                    regist.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    regist.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    Intent registerIntent=new Intent( context, RegisterActivity.class);
+                    registerIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    registerIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // NEW_TASK is required when starting an activity from a receiver context;
                     // SINGLE_TOP with CLEAR_TOP reuses an existing RegisterActivity instead of
                     // stacking another.
-                    regist.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    regist.putExtra("captcha", captcha);
-                    context.startActivity(regist);
+                    registerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    registerIntent.putExtra("captcha", captcha);
+                    context.startActivity(registerIntent);
                 }
             }
         }
