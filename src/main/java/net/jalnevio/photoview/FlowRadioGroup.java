@@ -59,13 +59,13 @@ public class FlowRadioGroup extends RadioGroup {
 		int row = 0;
 		int height = 0;
 		for (int i = 0; i < childCount; i++) {
-			View mChild = getChildAt(i);
-			if (mChild.getVisibility() != View.GONE) {
+			View child = getChildAt(i);
+			if (child.getVisibility() != View.GONE) {
 				// Children are measured at natural size and are never narrowed to the group's
 				// width.
-				mChild.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
-				int childWidth = mChild.getMeasuredWidth();
-				int childHeight = mChild.getMeasuredHeight();
+				child.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+				int childWidth = child.getMeasuredWidth();
+				int childHeight = child.getMeasuredHeight();
 				widthSum += childWidth;
 				height = row * childHeight + childHeight;
 				if (widthSum > width) {
@@ -77,10 +77,8 @@ public class FlowRadioGroup extends RadioGroup {
 			}
 		}
 
-		int mWidth = width;
-		int mHeight = height;
 		// Height is the last row index plus one, times the last visible child's height. It is zero
 		// when no child is visible.
-		setMeasuredDimension(mWidth, mHeight);
+		setMeasuredDimension(width, height);
 	}
 }

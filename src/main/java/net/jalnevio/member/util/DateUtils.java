@@ -22,11 +22,11 @@ public class DateUtils {
 		int days = 0;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		try {
-			Date date11 = sdf.parse(d1);
-			Date date22 = sdf.parse(d2);
+			Date parsed1 = sdf.parse(d1);
+			Date parsed2 = sdf.parse(d2);
 
 			// 结束日期减去开始日期 然后转换为天数
-			days = (int) ((date11.getTime() - date22.getTime()) / 1000 / 60
+			days = (int) ((parsed1.getTime() - parsed2.getTime()) / 1000 / 60
 					/ 60 / 24);
 		} catch (Exception e) {
 
@@ -69,13 +69,13 @@ public class DateUtils {
 			return null;
 		date = date.trim();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		Date _date = null;
+		Date parsed = null;
 		try {
-			_date = sdf.parse(date);
+			parsed = sdf.parse(date);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return _date;
+		return parsed;
 	}
 
 	/**

@@ -17,8 +17,8 @@ public final class NetworkUtils {
 		if (url != null && url.length() > 0) {
 			try {
 				AppLogger.error("url", url);
-				URL url2 = new URL(url);
-				HttpURLConnection connection = (HttpURLConnection) url2
+				URL requestUrl = new URL(url);
+				HttpURLConnection connection = (HttpURLConnection) requestUrl
 						.openConnection();
 				connection.setConnectTimeout(3000);
 				int state = connection.getResponseCode();

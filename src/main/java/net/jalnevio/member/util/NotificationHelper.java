@@ -1,5 +1,6 @@
 package net.jalnevio.member.util;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -42,10 +43,10 @@ public class NotificationHelper {
 		builder.a(title);
 		builder.b(message);
 		builder.a(pendingIntent);
-		builder.b(-1);
+		builder.b(Notification.DEFAULT_ALL);
 		builder.a(System.currentTimeMillis());
 		if (isNewMessage) {
-			builder.b(1);
+			builder.b(Notification.DEFAULT_SOUND);
 		} else {
 			builder.b(0);
 		}

@@ -40,22 +40,22 @@ public class ReportClient {
 	}
 
 	static void handleReportResponse(Object response, Map<String, String> params, ReportListener listener) {
-		String[] tempArr = response.toString().split(";");
-		String[] arr1 = null;
-		if (tempArr.length >= 1) {
-			arr1 = tempArr[0].split("=");
+		String[] fields = response.toString().split(";");
+		String[] statusField = null;
+		if (fields.length >= 1) {
+			statusField = fields[0].split("=");
 		}
-		String[] arr2 = null;
-		if (tempArr.length >= 3) {
-			arr2 = tempArr[2].split("=");
+		String[] messageField = null;
+		if (fields.length >= 3) {
+			messageField = fields[2].split("=");
 		}
-		String msg = arr2 != null && arr2.length >= 2 ? arr2[1] : null; // 回复中没有内容时为null
-		if (arr1.length >= 2) {
-			if ("true".equals(arr1[1])) { // 成功
+		String msg = messageField != null && messageField.length >= 2 ? messageField[1] : null; // 回复中没有内容时为null
+		if (statusField.length >= 2) {
+			if ("true".equals(statusField[1])) { // 成功
 				if (listener != null) {
 					listener.onSuccess(params.get("reportName"), msg);
 				}
-			} else if ("false".equals(arr1[1])) { // 失败
+			} else if ("false".equals(statusField[1])) { // 失败
 				if (listener != null) {
 					listener.onFailure(params.get("reportName"), msg);
 				}

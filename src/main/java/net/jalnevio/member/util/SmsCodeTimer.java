@@ -33,8 +33,8 @@ public class SmsCodeTimer extends CountDownTimer {
 		if (button != null) {
 			button.setEnabled(false);
 			// Whole seconds rounded down: 59,800 ms left shows "59秒".
-			int sMillisUntilFinished = (int) (millisUntilFinished / 1000);
-			button.setText(sMillisUntilFinished + "秒");
+			int secondsLeft = (int) (millisUntilFinished / 1000);
+			button.setText(secondsLeft + "秒");
 		}
 	}
 

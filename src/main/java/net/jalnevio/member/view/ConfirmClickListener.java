@@ -27,10 +27,10 @@ class ConfirmClickListener implements View.OnClickListener {
         builder.updateDateString();
         builder.datePicker.clearFocus();
 
-        String todayDate = new StringBuilder(String.valueOf(builder.today.get(Calendar.YEAR))).append("-").append(builder.today.get(Calendar.MONTH) + 1)
-            .append("-").append(builder.today.get(Calendar.DAY_OF_MONTH)).toString();
-        String selectedDate = new StringBuilder(String.valueOf(builder.selectedYear)).append("-").append(builder.selectedMonth + 1)
-            .append("-").append(builder.selectedDay).toString();
+        String todayDate = builder.today.get(Calendar.YEAR) + "-" + (builder.today.get(Calendar.MONTH) + 1)
+            + "-" + builder.today.get(Calendar.DAY_OF_MONTH);
+        String selectedDate = builder.selectedYear + "-" + (builder.selectedMonth + 1)
+            + "-" + builder.selectedDay;
         int days = DateUtils.daysBetween(todayDate, selectedDate);
         if (days < 0) {
             Toast.makeText(builder.context, "选择的日期不能大于当前日期", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,7 @@
 package net.jalnevio.member.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -34,7 +35,7 @@ public class ListPopupWindow extends BasePopupWindow {
 		listView.setFadingEdgeLength(0);
 		listView.setScrollbarFadingEnabled(false);
 		// A transparent cache hint keeps the list from drawing a solid colour while it scrolls.
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setOnItemClickListener(this);
 		final ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, R.layout.item_list_simple,
 				R.id.item_title, data);
