@@ -64,7 +64,6 @@ class MyPhotosAdapter extends BaseAdapter {
         // The position is stored on the image so the click listener knows which photo was tapped.
         // It must be reset on every bind because cells are recycled.
         holder.image.setTag(Integer.valueOf(position));
-        AppContext.getInstance();
         AppContext.imageLoader.a(this.photos.get(position).getBigImageUrl(), holder.image, AppContext.getInstance().getDisplayImageOptions());
         // A new listener is attached on each bind. It reads the position from the tag, not from
         // its construction.

@@ -31,9 +31,7 @@ class MyPhotosCallback extends BaseCallBack<String> {
     public void onResult(Result result)
     {
     	// These two loader calls run on every result, before the content is checked.
-    	AppContext.getInstance();
     	AppContext.imageLoader.b();
-    	AppContext.getInstance();
     	AppContext.imageLoader.c();
         String content = result.getContent();
         if (JsonUtils.isJsonString(content))

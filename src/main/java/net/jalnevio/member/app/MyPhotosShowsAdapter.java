@@ -65,8 +65,6 @@ class MyPhotosShowsAdapter extends BaseAdapter {
         // The tag carries the position to the click listener. It must be rewritten on each bind,
         // since cells are recycled.
         holder.image.setTag(Integer.valueOf(position));
-        AppContext.getInstance();
-        AppContext.getInstance();
         // Uses the app-wide displayOptions field directly.
         AppContext.imageLoader.a(this.photos.get(position).getBigImageUrl(), holder.image, AppContext.displayOptions);
         

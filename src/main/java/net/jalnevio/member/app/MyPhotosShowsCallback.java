@@ -32,9 +32,7 @@ class MyPhotosShowsCallback extends BaseCallBack<String> {
 
     public void onResult(Result result)
     {
-    	AppContext.getInstance();
     	AppContext.imageLoader.b();
-    	AppContext.getInstance();
     	AppContext.imageLoader.c();
         String content = result.getContent();
         if (JsonUtils.isJsonString(content))

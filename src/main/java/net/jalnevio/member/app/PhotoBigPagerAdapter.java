@@ -46,10 +46,8 @@ class PhotoBigPagerAdapter extends PagerAdapter {
         ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         photoView.setLayoutParams(layoutParams);
-        AppContext.getInstance();
         ImageLoader imageLoader = AppContext.imageLoader;
         String url = this.activity.urlList.get(position);
-        AppContext.getInstance();
         // The URL, the view and the app-wide display options go to the shared loader.
         imageLoader.a(url, photoView, AppContext.displayOptions);
         ((ViewPager)container).addView(photoView);

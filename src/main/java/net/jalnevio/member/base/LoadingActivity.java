@@ -62,7 +62,7 @@ public abstract class LoadingActivity extends BaseActivity {
         if (TextUtils.isEmpty(tag)) {
             return false;
         }
-        return pendingQueries.contains(tag) ? true : false;
+        return pendingQueries.contains(tag);
     }
 
     public void removePending(String tag) {

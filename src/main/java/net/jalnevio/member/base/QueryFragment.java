@@ -97,7 +97,7 @@ public abstract class QueryFragment extends Fragment {
         if (TextUtils.isEmpty(tag)) {
             return false;
         }
-        return pendingQueries.contains(tag) ? true : false;
+        return pendingQueries.contains(tag);
     }
 
     protected void hideProgress() {

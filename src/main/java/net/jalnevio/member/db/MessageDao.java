@@ -53,13 +53,13 @@ public class MessageDao extends BaseDao<PushMsgBody> {
 
 		ArrayList<PushMsgBody> list = new ArrayList<PushMsgBody>();
 		Cursor cursor = database.query("message", null, "dateTime like ? AND type=?", new String[] { "%" + endDate + "%",
-				"".valueOf(10) }, null, null, "dateTime", null);// 入库时间和选择的查询字段endDate
+				"10" }, null, null, "dateTime", null);// 入库时间和选择的查询字段endDate
 		if (cursor != null) {
 			fillList(list, cursor);
 			cursor.close();
 		}
 		Cursor cursor2 = database.query("message", null, "dateTime between ? AND ? AND type=?", new String[] { beginDate, endDate,
-				"".valueOf(10) }, null, null, "dateTime", null);// 入库时间在字段beginDate-endDate之间
+				"10" }, null, null, "dateTime", null);// 入库时间在字段beginDate-endDate之间
 		if (cursor2 != null) {
 			fillList(list, cursor2);
 			cursor2.close();
