@@ -14,11 +14,11 @@ import net.tsz.afinal.http.AjaxParams;
 
 public class ApiClient {
 
-	public static Object updateClientId(Context context, Boolean isJpush) {
+	public static Object updateClientId(Context context, Boolean isLogin) {
 		FinalHttp h = new FinalHttp();
 		AjaxParams p = new AjaxParams();
 		p.a("mobile", MemberPrefs.getMobile(context));
-		if (!isJpush) {
+		if (!isLogin) {
 			p.a("clientId", "");
 		} else {
 			p.a("clientId", MemberPrefs.getClientId(context));
@@ -26,11 +26,11 @@ public class ApiClient {
 		return h.a("http://msgsvc.example/Interface/updateMemberClientid.aspx", p);
 	}
 
-	public static String getServerUrl() {
+	public static String checkServerReachable() {
 		return NetworkUtils.checkUrlReachable(ServerUrls.connectTestUrl);
 	}
 
-	public static void queryPagedList(Context context, int pageSize, int pageCode,
+	public static void queryConsultations(Context context, int pageSize, int pageCode,
 									  String id, AjaxCallBack<String> callBack) {
 		AjaxParams params = new AjaxParams();
 		params.a("mobile", MemberPrefs.getMobile(context));
@@ -43,7 +43,7 @@ public class ApiClient {
 		http.b(ServerUrls.consultationQueryUrl, params, callBack);
 	}
 
-	public static void queryMessagePage(Context context, String pageCode,
+	public static void queryComplaints(Context context, String pageCode,
 										String pageSize, AjaxCallBack<String> callBack) {
 		AjaxParams params = new AjaxParams();
 		params.a("pagecode", pageCode);
@@ -70,7 +70,7 @@ public class ApiClient {
 	 * @param context
 	 * @param callBack
 	 */
-	public static void requestShopInfo(Context context, AjaxCallBack<String> callBack) {
+	public static void queryContactWay(Context context, AjaxCallBack<String> callBack) {
 		// 定义参数对象,向服务器传递
 		AjaxParams params = new AjaxParams("shopCode", MemberPrefs.getShopCode(context));
 		FinalHttp h = new FinalHttp();
@@ -108,7 +108,7 @@ public class ApiClient {
 	 *            验证码
 	 * @param callback
 	 */
-	public static void registerShop(String shopCode, String password,
+	public static void registerMember(String shopCode, String password,
 			String memberMobile, String clientId, String appKey, String appId,
 			String masterSecret, String captcha, AjaxCallBack<String> callback) {
 		AjaxParams ap = new AjaxParams();
@@ -181,7 +181,7 @@ public class ApiClient {
 		h.b("http://cmdsvc.example/Interface/MobileSendCommand.aspx", p, callback);
 	}
 	
-	public static void fetchServerConfig(AjaxCallBack<Object> callback) {
+	public static void fetchApkVersion(AjaxCallBack<Object> callback) {
 		FinalHttp h = new FinalHttp();
 		h.a(3000);
 		h.a(ServerUrls.apkVersionUrl, callback);
@@ -197,7 +197,7 @@ public class ApiClient {
 	 *            是否为投诉
 	 * @param callBack
 	 */
-	public static void sendMessage(Context context, String contentes,
+	public static void saveComplaint(Context context, String contentes,
 								   String isComMeg, AjaxCallBack<String> callBack) {
 		// 定义参数
 		AjaxParams params = new AjaxParams();
@@ -209,7 +209,7 @@ public class ApiClient {
 		h.b(ServerUrls.complaintSaveUrl, params, callBack);
 	}
 
-	public static void queryBalance(Context context, String memberMobile, AjaxCallBack<String> callBack) {
+	public static void requestCaptcha(Context context, String memberMobile, AjaxCallBack<String> callBack) {
 		// 定义参数
 		AjaxParams params = new AjaxParams("mobile", memberMobile);
 		FinalHttp h = new FinalHttp();
@@ -246,7 +246,7 @@ public class ApiClient {
 	 * @param photoType
 	 * @param callBack
 	 */
-	public static void uploadPhoto(Context context, String photoType,
+	public static void queryMemberPhotos(Context context, String photoType,
 			AjaxCallBack<String> callBack) {
 		// 定义参数
 		AjaxParams params = new AjaxParams();
@@ -310,7 +310,7 @@ public class ApiClient {
 	}
 
 	/* receiveMobile：当前登录会员手机号 商家编号shopCode */
-	public static void queryReceivedMessages(Context context, AjaxCallBack<String> callBack) {
+	public static void updateConsultationReadState(Context context, AjaxCallBack<String> callBack) {
 		AjaxParams params = new AjaxParams();
 		params.a("shopCode", MemberPrefs.getShopCode(context));
 		params.a("senderMobile", "");
@@ -337,14 +337,14 @@ public class ApiClient {
 	 * @param callBack
 	 *
 	 */
-	public static void queryGoods(Context context, AjaxCallBack<String> callBack) {
+	public static void queryPhotoTypes(Context context, AjaxCallBack<String> callBack) {
 		AjaxParams params = new AjaxParams();
 		params.a("shopCode", MemberPrefs.getShopCode(context));
 		FinalHttp h = new FinalHttp();
 		h.b(ServerUrls.photoTypeUrl, params, callBack);
 	}
 
-	public static void queryMessageCount(Context context,
+	public static void queryEmployeeByMobile(Context context,
 			AjaxCallBack<String> callback) {
 		AjaxParams checkAjaxParams = new AjaxParams();
 		String shopCode = MemberPrefs.getShopCode(context);
@@ -362,7 +362,7 @@ public class ApiClient {
 	 * @param context
 	 * @param callback
 	 */
-	public static void queryOrderStatus(Context context, AjaxCallBack<String> callback) {
+	public static void queryShopInfo(Context context, AjaxCallBack<String> callback) {
 		FinalHttp h = new FinalHttp();
 		// 设置商家编码
 		AjaxParams params = new AjaxParams("shopCode", MemberPrefs.getShopCode(context));

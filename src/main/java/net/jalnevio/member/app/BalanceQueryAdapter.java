@@ -14,20 +14,18 @@ import net.jalnevio.member.domain.BalanceQuery;
 //自定义的adapter
 class BalanceQueryAdapter extends ListBaseAdapter<BalanceQuery, View> {
     /**
-     * Adapter for balance rows. It keeps its own references to the context and list (context2,
-     * list2) for getView.
+     * Adapter for balance rows. It keeps its own reference to the list (balanceQueries) for
+     * getView.
      */
     final BalanceQueryActivity activity;
     public BalanceQueryAdapter(BalanceQueryActivity activity, Context context, List listToShow) {
 		super(listToShow, context);
 		this.activity = activity;
-		this.context2 = context;
-		this.list2 = listToShow;
+		this.balanceQueries = listToShow;
 	
 	}
 
-    private Context context2;
-    private List<BalanceQuery> list2;
+    private List<BalanceQuery> balanceQueries;
    
     
 	@Override
@@ -38,7 +36,7 @@ class BalanceQueryAdapter extends ListBaseAdapter<BalanceQuery, View> {
 		// row gets them back from the tag.
 		if (convertView == null) {
 			holder = new BalanceQueryViewHolder(activity);
-			convertView = LayoutInflater.from(context2).inflate(R.layout.listitem_balancequery, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.listitem_balancequery, null);
 			holder.cardName = (TextView)convertView.findViewById(R.id.cardname);
 			holder.cardContent = (TextView)convertView.findViewById(R.id.cardcontent);
 			holder.timesCardBalance = (TextView)convertView.findViewById(R.id.timescardbalance);
@@ -49,7 +47,7 @@ class BalanceQueryAdapter extends ListBaseAdapter<BalanceQuery, View> {
 			holder = (BalanceQueryViewHolder)convertView.getTag();
 		}
 		// A null entry leaves a recycled row still showing the previous item's text.
-		BalanceQuery balanceQuery = list2.get(position);
+		BalanceQuery balanceQuery = balanceQueries.get(position);
 		if (balanceQuery != null) {
 			holder.cardName.setText(balanceQuery.getCardName());
 			holder.cardContent.setText(balanceQuery.getCardContent());

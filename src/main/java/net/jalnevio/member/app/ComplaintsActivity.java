@@ -77,7 +77,7 @@ public class ComplaintsActivity extends BaseActivity implements
 
 	public void fetchComplaints(final int pageNo, int pageSize) {
 		listView.setEmptyView(createEmptyView());
-		ApiClient.queryMessagePage(this, pageNo + "", pageSize+"",
+		ApiClient.queryComplaints(this, pageNo + "", pageSize+"",
 				new ComplaintsInitCallback(this, this));
 	}
 
@@ -100,7 +100,7 @@ public class ComplaintsActivity extends BaseActivity implements
 	private void bindListeners() {
 		submitButton.setOnClickListener(this);
 		this.listView.setOnRefreshListener(this);
-		this.rootLayout.setOnSizeChangedListenner(this);
+		this.rootLayout.setOnSizeChangedListener(this);
 		this.listView.setOnTouchListener(this);
 	}
 
@@ -108,7 +108,7 @@ public class ComplaintsActivity extends BaseActivity implements
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			hidSoftInput(inputEdit);
+			hideSoftInput(inputEdit);
 			break;
 		}
 		return false;
@@ -129,7 +129,7 @@ public class ComplaintsActivity extends BaseActivity implements
 			ToastUtil.showShortToast(ComplaintsActivity.this, "提交内容不能为空");
 			return;
 		}
-		ApiClient.sendMessage(this, compline, false + "",
+		ApiClient.saveComplaint(this, compline, false + "",
 				new ComplaintsRefreshCallback(this, this));
 	}
 
@@ -168,7 +168,7 @@ public class ComplaintsActivity extends BaseActivity implements
 	@Override
 	public void onRetry() {
 		fetchComplaints(++pageNo, 20);
-		listView.c();
+		listView.onRefreshComplete();
 	}
 
 }

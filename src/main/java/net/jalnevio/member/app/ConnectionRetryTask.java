@@ -14,7 +14,7 @@ class ConnectionRetryTask implements Runnable {
     @Override
     public void run() {
         // The connectivity result is compared against the string "true".
-        owner.activity.status = ApiClient.getServerUrl();
+        owner.activity.status = ApiClient.checkServerReachable();
         // Retry when not connected and errorState is below 2. BalanceQueryRetryTask adds 1 per
         // retry, so errorState 0 and 1 retry after 5000 ms, and at 2 the message is sent
         // regardless.

@@ -21,12 +21,10 @@ class ConsultMessageAdapter extends ListBaseAdapter<OnlineConsult.Consultation, 
     public ConsultMessageAdapter(ConsultOnLineActivity activity, List listToShow, Context context) {
 		super(listToShow, context);
 		this.activity = activity;
-		this.list3 = listToShow;
-		this.context3 = context;
+		this.consultations = listToShow;
 	}
 
-    private Context context3;
-    private List<OnlineConsult.Consultation> list3;
+    private List<OnlineConsult.Consultation> consultations;
    
     
 	@Override
@@ -34,7 +32,7 @@ class ConsultMessageAdapter extends ListBaseAdapter<OnlineConsult.Consultation, 
 		ConsultMessageViewHolder holder = null;
 		if (convertView == null) {
 			holder = new ConsultMessageViewHolder(activity);
-			convertView = LayoutInflater.from(context3).inflate(R.layout.listitem_consult, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.listitem_consult, null);
 
 			holder.dateView = (TextView)convertView.findViewById(R.id.consult_sendtime);
 			holder.leftNameView = (TextView)convertView.findViewById(R.id.consult_from_name);
@@ -51,7 +49,7 @@ class ConsultMessageAdapter extends ListBaseAdapter<OnlineConsult.Consultation, 
 		} else {
 			holder = (ConsultMessageViewHolder)convertView.getTag();
 		}
-		OnlineConsult.Consultation consultation = list3.get(position);
+		OnlineConsult.Consultation consultation = consultations.get(position);
 		// A null entry leaves a recycled row showing its previous content.
 		if (consultation != null) {
 			// Rows labelled as the user's own messages go on the right, and all other rows go on

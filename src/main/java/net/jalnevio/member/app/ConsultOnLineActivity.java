@@ -54,7 +54,7 @@ public class ConsultOnLineActivity extends BaseActivity implements
 
 	/* 加载分页访问的在线咨询的信息 */
 	private void loadPage(int index, int size) {
-		ApiClient.queryPagedList(this, size, index, lastId,
+		ApiClient.queryConsultations(this, size, index, lastId,
 				new ConsultHistoryCallback(this, this));
 	}
 
@@ -72,7 +72,7 @@ public class ConsultOnLineActivity extends BaseActivity implements
 
 	private void bindListeners() {
 		sendButton.setOnClickListener(this);
-		rootLayout.setOnSizeChangedListenner(this);
+		rootLayout.setOnSizeChangedListener(this);
 		listView.setOnRefreshListener(this);
 		listView.setOnTouchListener(this);
 	}
@@ -102,7 +102,7 @@ public class ConsultOnLineActivity extends BaseActivity implements
 	}
 
 	final void loadNewMessages() {
-		ApiClient.queryReceivedMessages(this, new ConsultSenderMobileCallback(
+		ApiClient.updateConsultationReadState(this, new ConsultSenderMobileCallback(
 				this, this));
 	}
 
@@ -161,7 +161,7 @@ public class ConsultOnLineActivity extends BaseActivity implements
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			hidSoftInput(inputEdit);
+			hideSoftInput(inputEdit);
 			break;
 		}
 		return false;
@@ -170,7 +170,7 @@ public class ConsultOnLineActivity extends BaseActivity implements
 	@Override
 	public void onRetry() {
 		loadPage(++pageNo, 10);
-		listView.c();
+		listView.onRefreshComplete();
 	}
 
 }

@@ -130,7 +130,7 @@ public class ContactOrMemberCardInformationActivity extends BaseActivity
 	}
 
 	private void fetchContactInfo() {
-		ApiClient.requestShopInfo(this, new ContactCardCallback(this, this));
+		ApiClient.queryContactWay(this, new ContactCardCallback(this, this));
 	}
 
 	@Override

@@ -18,8 +18,8 @@ import net.jalnevio.member.util.JsonUtils;
 public class IntegralQueryActivity extends LoadingActivity {
 	HashMap<String, String> params;
 	TextView integralView;
-	int networkFailed;
-	Handler handler3 = new IntegralHandler(this);
+	int errorState;
+	Handler integralHandler = new IntegralHandler(this);
 
 	private void initViews() {
 		integralView = (TextView) findViewById(R.id.integralTv);
@@ -31,7 +31,7 @@ public class IntegralQueryActivity extends LoadingActivity {
 			msg = "正在等待查询结果，是否重新查询！";
 			IntegralQueryActivity.this.integralView.setText("正在进行积分预约查询，请耐心等待。。");
 		}
-		if (networkFailed != 0) {
+		if (errorState != 0) {
 			msg = "外网连接失败，请尝试再次连接查询！";
 		}
 		DialogHelper.showMessage(this, new IntegralQueryCallback(this), msg,

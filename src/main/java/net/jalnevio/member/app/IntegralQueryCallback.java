@@ -23,14 +23,14 @@ class IntegralQueryCallback implements ConfirmCallback {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				activity.status = ApiClient.getServerUrl();
-				if (!"true".equals(activity.status) && activity.networkFailed < 2) {
+				activity.status = ApiClient.checkServerReachable();
+				if (!"true".equals(activity.status) && activity.errorState < 2) {
 					activity.hideProgress();
 					activity.handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
 							// Count the failure before asking again.
-							activity.networkFailed++;
+							activity.errorState++;
 							activity.queryIntegral();
 						}
 					}, 5000);
@@ -38,12 +38,12 @@ class IntegralQueryCallback implements ConfirmCallback {
 					Message message = Message.obtain();
 					Bundle b = new Bundle();
 					b.putSerializable("params", activity.params);
-					b.putInt("numConnected", activity.networkFailed);
+					b.putInt("numConnected", activity.errorState);
 					message.setData(b);
 					activity.handler.sendMessage(message);
 					if ("true".equals(activity.status)) {
 						// IntegralHandler shows the waiting text.
-						activity.handler3.sendEmptyMessage(0);
+						activity.integralHandler.sendEmptyMessage(0);
 					}
 				}
 			}

@@ -124,11 +124,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void loadMerchant() {
-		ApiClient.queryMessageCount(this, new MainShopInfoCallback(this, this));
+		ApiClient.queryEmployeeByMobile(this, new MainShopInfoCallback(this, this));
 	}
 
 	private void loadServiceInfo() {
-		ApiClient.queryOrderStatus(this, new MainAddressCallback(this, this));
+		ApiClient.queryShopInfo(this, new MainAddressCallback(this, this));
 	}
 
 	private void dialPhone(String phoneNumber) {

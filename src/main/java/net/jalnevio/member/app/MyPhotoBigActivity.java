@@ -25,7 +25,7 @@ public class MyPhotoBigActivity extends BaseActivity {
 	ArrayList<String> urlList;
 	ArrayList<String> typeList;
 	int currentIndex;
-	TextView titleView2;
+	TextView photoTitleView;
 
 	public String label = null;
 
@@ -36,11 +36,11 @@ public class MyPhotoBigActivity extends BaseActivity {
 	private void initViews() {
 
 		viewPager = (AutoScrollViewPager) findViewById(R.id.viewpager);
-		titleView2 = (TextView) findViewById(R.id.back_top_txt);
+		photoTitleView = (TextView) findViewById(R.id.back_top_txt);
 		// Needs typeList from the intent extras. The size check keeps an index past the end from
 		// being read.
 		if (currentIndex < typeList.size()) {
-			titleView2.setText(typeList.get(currentIndex));
+			photoTitleView.setText(typeList.get(currentIndex));
 		}
 	}
 
@@ -78,7 +78,7 @@ public class MyPhotoBigActivity extends BaseActivity {
 		viewPager.setAdapter(new PhotoBigPagerAdapter(this));
 		viewPager.setCurrentItem(currentIndex);
 		if (currentIndex < typeList.size()) {
-			titleView2.setText(typeList.get(currentIndex));
+			photoTitleView.setText(typeList.get(currentIndex));
 		}
 		viewPager.setOnPageChangeListener(new PhotoBigPageChangeListener(this));
 		viewPager.setOnTouchListener(new PhotoBigTouchListener(this));

@@ -15,8 +15,8 @@ import net.jalnevio.member.base.BaseActivity;
  */
 public class MyPhotosActivity extends BaseActivity {
 
-	private TextView rightLabel;
 	private TextView leftLabel;
+	private TextView rightLabel;
 	GridView photoGrid;
 
 	public MyPhotosActivity() {
@@ -26,10 +26,10 @@ public class MyPhotosActivity extends BaseActivity {
 
 	private void initViews() {
 
-			rightLabel = (TextView) findViewById(R.id.top_left_label);
-			rightLabel.setVisibility(View.GONE);
-			leftLabel = (TextView) findViewById(R.id.top_right_label);
+			leftLabel = (TextView) findViewById(R.id.top_left_label);
 			leftLabel.setVisibility(View.GONE);
+			rightLabel = (TextView) findViewById(R.id.top_right_label);
+			rightLabel.setVisibility(View.GONE);
 			photoGrid = (GridView) findViewById(R.id.photo_grid);
 	}
 
@@ -42,7 +42,7 @@ public class MyPhotosActivity extends BaseActivity {
 							// instead of a label string. The activity is passed both as context
 							// and as owner.
 							ApiClient
-									.uploadPhoto(
+									.queryMemberPhotos(
 											this,
 											null,
 											new MyPhotosCallback(

@@ -126,7 +126,7 @@ public class MyPhotosShowsActivity extends BaseActivity implements View.OnClickL
 			// Removes only the leading separator.
 			filterSummaryView.setText(fullLabels.toString().replaceFirst(";", ""));
 		}
-		ApiClient.uploadPhoto(this, fullLabels.toString(), new MyPhotosShowsCallback(this, this));
+		ApiClient.queryMemberPhotos(this, fullLabels.toString(), new MyPhotosShowsCallback(this, this));
 	}
 
 	private void setupPlaceholder() {
@@ -134,7 +134,7 @@ public class MyPhotosShowsActivity extends BaseActivity implements View.OnClickL
 	}
 
 	private void loadConditions() {
-		ApiClient.queryGoods(this, new ShowsLoadCallback(this, this));
+		ApiClient.queryPhotoTypes(this, new ShowsLoadCallback(this, this));
 	}
 
 	@Override

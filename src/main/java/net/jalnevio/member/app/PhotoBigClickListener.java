@@ -17,6 +17,6 @@ class PhotoBigClickListener implements View.OnClickListener {
 
     public void onClick(View view)
     {
-        this.activity.viewPager.b();
+        this.activity.viewPager.startAutoScroll();
     }
 }

@@ -26,7 +26,7 @@ class PhotoBigPageChangeListener implements OnPageChangeListener {
     {
         this.activity.currentIndex = position;
         if ((this.activity.typeList != null) && (position < this.activity.typeList.size())) {
-            this.activity.titleView2.setText(this.activity.typeList.get(position));
+            this.activity.photoTitleView.setText(this.activity.typeList.get(position));
         }
     }
 }

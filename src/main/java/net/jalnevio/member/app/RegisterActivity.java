@@ -23,7 +23,7 @@ public class RegisterActivity extends BaseActivity implements
 		View.OnClickListener, OnRequestSuccessListener {
 
 	private Button registerButton;
-	private EditText nameField;
+	private EditText shopCodeField;
 	private EditText phoneField;
 	private EditText passwordField;
 	private EditText confirmPasswordField;
@@ -36,15 +36,15 @@ public class RegisterActivity extends BaseActivity implements
 
 	private void sendCaptcha(String phone) {
 
-		// The captcha is requested through ApiClient.queryBalance with the phone number.
+		// The captcha is requested through ApiClient.requestCaptcha with the phone number.
 		// RegisterCallback handles the reply.
-		ApiClient.queryBalance(this, phone, new RegisterCallback(this, this));
+		ApiClient.requestCaptcha(this, phone, new RegisterCallback(this, this));
 	}
 	
 	private void initViews() {
 
 		registerButton = (Button) findViewById(R.id.register);
-		nameField = (EditText) findViewById(R.id.name_input);
+		shopCodeField = (EditText) findViewById(R.id.name_input);
 		phoneField = (EditText) findViewById(R.id.phone_number_input);
 		passwordField = (EditText) findViewById(R.id.password_input);
 		confirmPasswordField = (EditText) findViewById(R.id.confirm_password_input);
@@ -68,7 +68,7 @@ public class RegisterActivity extends BaseActivity implements
 		
 		try {
 			User user;
-			String shopCode = nameField.getText().toString().trim();
+			String shopCode = shopCodeField.getText().toString().trim();
 			String captcha = captchaField.getText().toString().trim();
 			String phone = phoneField.getText().toString().trim();
 			String password = passwordField.getText().toString().trim();

@@ -38,7 +38,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.setting_update:
-			ApiClient.fetchServerConfig(new SettingUpdateCallback(this));
+			ApiClient.fetchApkVersion(new SettingUpdateCallback(this));
 			break;
 		case R.id.setting_password:
 			launchActivity(this, UpdatePassWordActivity.class);

@@ -28,7 +28,7 @@ public class SplashActivity extends Activity implements UpdateListener {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			DialogHelper.showNetworkErrorDialog(this, new SplashCancelListener(this));
 		} else {
-			ApiClient.fetchServerConfig(new SplashUpdateCallback(this));
+			ApiClient.fetchApkVersion(new SplashUpdateCallback(this));
 		}
 	}
 

@@ -15,7 +15,7 @@ import net.jalnevio.member.util.MemberPrefs;
  */
 public class UpdatePassWordActivity extends BaseActivity implements View.OnClickListener {
 
-	private EditText passWordInput;
+	private EditText oldPasswordInput;
 	private EditText newPasswordInput;
 
 	public UpdatePassWordActivity() {
@@ -26,7 +26,7 @@ public class UpdatePassWordActivity extends BaseActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_update_password);
-		passWordInput = (EditText) findViewById(R.id.old_password_input);
+		oldPasswordInput = (EditText) findViewById(R.id.old_password_input);
 		newPasswordInput = (EditText) findViewById(R.id.new_password_input);
 		findViewById(R.id.update_password_submit).setOnClickListener(this);
 	}
@@ -37,7 +37,7 @@ public class UpdatePassWordActivity extends BaseActivity implements View.OnClick
 			User user = new User(this);
 			user.setOnRequestSuccessListener(new PasswordChangeCallback(this));
 			user.updatePassword(MemberPrefs.getMobile(this),
-					passWordInput.getText().toString().trim(),
+					oldPasswordInput.getText().toString().trim(),
 					newPasswordInput.getText().toString().trim());
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();

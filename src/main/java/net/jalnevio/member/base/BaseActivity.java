@@ -132,7 +132,7 @@ public class BaseActivity extends SherlockActivity {
      * A null argument needs some view to have focus, since the window token then comes from
      * getCurrentFocus().
      */
-    public void hidSoftInput(View editText) {
+    public void hideSoftInput(View editText) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (editText == null) {
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),

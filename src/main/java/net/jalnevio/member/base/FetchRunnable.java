@@ -13,7 +13,7 @@ class FetchRunnable implements Runnable {
     public void run() {
         // The network call stays on this background thread. status is written before the message
         // is sent, so the handler reads the new value.
-        fragment.status = ApiClient.getServerUrl();
+        fragment.status = ApiClient.checkServerReachable();
         fragment.handler.sendEmptyMessage(0);
     }
 }

@@ -11,7 +11,7 @@ class RetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.fragment.status = ApiClient.getServerUrl();
+        callback.fragment.status = ApiClient.checkServerReachable();
         // Below 2 retries with the server not "true", query() runs again on the main thread (it may
         // show a dialog). Otherwise the main-thread handler decides, as for a first attempt.
         if (!"true".equals(callback.fragment.status) && callback.fragment.retryCount < 2) {

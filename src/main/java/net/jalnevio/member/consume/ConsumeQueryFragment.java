@@ -48,7 +48,7 @@ public class ConsumeQueryFragment extends QueryFragment {
             ConsumeQueryActivity.focusHandled = false;
             String result = getActivity().getIntent().getStringExtra("t");
             if(JsonUtils.isJsonString(result)){
-                addPending(result);
+                showResult(result);
             }
         }
     }
@@ -63,7 +63,7 @@ public class ConsumeQueryFragment extends QueryFragment {
      * An empty or null parse keeps the current adapter and only refreshes it. A non-empty list
      * replaces the adapter. Before onCreateView, listView is null and the data is dropped.
      */
-    public void addPending(String result) {
+    public void showResult(String result) {
         List<ConsumeQuery> queryList = JSON.parseArray(result, ConsumeQuery.class);
         if (queryList == null || queryList.isEmpty()) {
             if (adapter != null) {

@@ -28,7 +28,7 @@ class LoginCallBack extends BaseCallBack<String> {
 				t.toString() + "   " + errorNo + "   " + strMsg);
 		hideProgress();
 		// 请求失败时改用本地保存的账号校验
-		user.LocalVerification(mobile, passWord, user.clientId);
+		user.localVerification(mobile, passWord, user.clientId);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class User implements Serializable {
 		this.activity = activity;
 	}
 
-	final void LocalVerification(String mobile, String passWord, String clientId) { // 本地校验
+	final void localVerification(String mobile, String passWord, String clientId) { // 本地校验
 		String savedMobile = MemberPrefs.getMobile(activity);
 		String savedPassword = MemberPrefs.getPassword(activity);
 
@@ -138,7 +138,7 @@ public class User implements Serializable {
 		}else if (passWord == null || "".equals(passWord)) {
 			ToastUtil.showShortToast(activity, "密码不能为空");
 		} else {
-			ApiClient.registerShop(shopCode, passWord, mobile, clientId, appKey,
+			ApiClient.registerMember(shopCode, passWord, mobile, clientId, appKey,
 					appId, masterSecret, verifyNo,
 					new RegisterCallBack(this, activity, shopCode, mobile,
 							passWord));

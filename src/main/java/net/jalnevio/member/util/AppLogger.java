@@ -15,9 +15,9 @@ import java.util.Date;
 public final class AppLogger {
 
 	public static boolean enabled = false;
-	private static String tf = Environment.getExternalStorageDirectory()
+	private static String storageRoot = Environment.getExternalStorageDirectory()
 			.getAbsolutePath();
-	public static final String logDir = tf + File.separator + "LogInfo";
+	public static final String logDir = storageRoot + File.separator + "LogInfo";
 
 	private static FileOutputStream logStream;
 	public static String currentLogFileName;

@@ -9,8 +9,8 @@ import android.view.MotionEvent;
 import android.view.animation.DecelerateInterpolator;
 
 /**
- * A ViewPager that turns its pages by itself. b() starts the turning, one page every interval,
- * back to the first after the last; a touch on the pager stops it.
+ * A ViewPager that turns its pages by itself. startAutoScroll() starts the turning, one page every
+ * interval, back to the first after the last; a touch on the pager stops it.
  */
 public class AutoScrollViewPager extends ViewPager {
 
@@ -26,7 +26,7 @@ public class AutoScrollViewPager extends ViewPager {
 	/**
 	 * 开始自动翻页
 	 */
-	public void b() {
+	public void startAutoScroll() {
 		sendScrollMessage(interval);
 	}
 

@@ -54,7 +54,7 @@ public class InputMethodRelativeLayout extends RelativeLayout {
 
 	}
 
-	public void setOnSizeChangedListenner(DateSelectCallback listener) {
+	public void setOnSizeChangedListener(DateSelectCallback listener) {
 		this.listener = listener;
 	}
 

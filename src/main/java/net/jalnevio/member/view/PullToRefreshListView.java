@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 /**
  * A ListView with a refresh header. Pulling the list down from its top past four header paddings
- * and letting go, or clicking the header, refreshes through the ReloadCallback; c() ends it.
+ * and letting go, or clicking the header, refreshes through the ReloadCallback;
+ * onRefreshComplete() ends it.
  */
 public class PullToRefreshListView extends ListView {
 
@@ -27,7 +28,7 @@ public class PullToRefreshListView extends ListView {
 		headerView.setGravity(Gravity.CENTER);
 		headerView.setOnClickListener(new RefreshClickListener(this));
 		addHeaderView(headerView);
-		c();
+		onRefreshComplete();
 	}
 
 	public void setOnRefreshListener(ReloadCallback reloadCallback) {
@@ -49,7 +50,7 @@ public class PullToRefreshListView extends ListView {
 	/**
 	 * 刷新结束，表头复原
 	 */
-	public void c() {
+	public void onRefreshComplete() {
 		refreshState = 1;
 		headerView.setPadding(0, headerPadding, 0, headerPadding);
 		headerView.setText("下拉刷新");
@@ -79,7 +80,7 @@ public class PullToRefreshListView extends ListView {
 					prepareForRefresh();
 					onRefresh();
 				} else if (refreshState != 1) {
-					c();
+					onRefreshComplete();
 				}
 				break;
 			default:
