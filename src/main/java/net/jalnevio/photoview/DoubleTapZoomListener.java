@@ -11,32 +11,32 @@ import android.widget.ImageView;
  */
 public class DoubleTapZoomListener implements GestureDetector.OnDoubleTapListener {
 
-	private PhotoZoomController listener;
+	private PhotoZoomController controller;
 
-	public DoubleTapZoomListener(PhotoZoomController listener) {
-		setListener(listener);
+	public DoubleTapZoomListener(PhotoZoomController controller) {
+		setController(controller);
 	}
 
-	public void setListener(PhotoZoomController listener) {
-		this.listener = listener;
+	public void setController(PhotoZoomController controller) {
+		this.controller = controller;
 	}
 
 	@Override
 	public boolean onDoubleTap(MotionEvent e) {
-		if (null == listener)
+		if (null == controller)
 			return false;
 
 		try {
-			float scale = listener.getScale();
+			float scale = controller.getScale();
 			float x = e.getX();
 			float y = e.getY();
 			// With min 1, mid 1.75 and max 3, repeated double taps go 1, 1.75, 3, 1.
-			if (scale < listener.getMidScale()) {
-				listener.setScale(listener.getMidScale(), x, y, true);
-			} else if (scale >= listener.getMidScale() && scale < listener.getMaxScale()) {
-				listener.setScale(listener.getMaxScale(), x, y, true);
+			if (scale < controller.getMidScale()) {
+				controller.setScale(controller.getMidScale(), x, y, true);
+			} else if (scale >= controller.getMidScale() && scale < controller.getMaxScale()) {
+				controller.setScale(controller.getMaxScale(), x, y, true);
 			} else {
-				listener.setScale(listener.getMinScale(), x, y, true);
+				controller.setScale(controller.getMinScale(), x, y, true);
 			}
 		} catch (ArrayIndexOutOfBoundsException e1) {
 		}
@@ -51,10 +51,10 @@ public class DoubleTapZoomListener implements GestureDetector.OnDoubleTapListene
 
 	@Override
 	public boolean onSingleTapConfirmed(MotionEvent e) {
-		if (listener != null) {
-			ImageView imageView = listener.getImageView();
-			if (null != listener.getPhotoTapListener()) {
-				RectF displayRect = listener.getDisplayRect();
+		if (controller != null) {
+			ImageView imageView = controller.getImageView();
+			if (null != controller.getPhotoTapListener()) {
+				RectF displayRect = controller.getDisplayRect();
 				if (null != displayRect) {
 					float x = e.getX(), y = e.getY();
 					// Check to see if the user tapped on the photo
@@ -63,16 +63,16 @@ public class DoubleTapZoomListener implements GestureDetector.OnDoubleTapListene
 						// A tap a quarter of the way across gives 0.25.
 						float xResult = (x - displayRect.left) / displayRect.width();
 						float yResult = (y - displayRect.top) / displayRect.height();
-						listener.getPhotoTapListener().onPhotoTap(imageView, xResult, yResult);
+						controller.getPhotoTapListener().onPhotoTap(imageView, xResult, yResult);
 						return true;
 					}
 				}
 			}
 
-			// Taps outside the photo, or with no photo tap listener, reach the view tap listener
+			// Taps outside the photo, or with no photo tap controller, reach the view tap controller
 			// in raw view coordinates.
-			if (null != listener.getViewTapListener()) {
-				listener.getViewTapListener().onViewTap(imageView, e.getX(), e.getY());
+			if (null != controller.getViewTapListener()) {
+				controller.getViewTapListener().onViewTap(imageView, e.getX(), e.getY());
 			}
 		}
 		return false;

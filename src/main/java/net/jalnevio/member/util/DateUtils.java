@@ -107,31 +107,31 @@ public class DateUtils {
 			return day; // 日期不对时不给星期, 而不是今天的
 		}
 		// 获取日
-		if (calendar.get(Calendar.DAY_OF_WEEK) == 1) {
+		if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
 			day += "天";
 		}
 		// 获取周一
-		if (calendar.get(Calendar.DAY_OF_WEEK) == 2) {
+		if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
 			day += "一";
 		}
 		// 获取周二
-		if (calendar.get(Calendar.DAY_OF_WEEK) == 3) {
+		if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY) {
 			day += "二";
 		}
 		// 获取周三
-		if (calendar.get(Calendar.DAY_OF_WEEK) == 4) {
+		if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY) {
 			day += "三";
 		}
 		// 获取周四
-		if (calendar.get(Calendar.DAY_OF_WEEK) == 5) {
+		if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY) {
 			day += "四";
 		}
 		// 获取周五
-		if (calendar.get(Calendar.DAY_OF_WEEK) == 6) {
+		if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
 			day += "五";
 		}
 		// 获取周六
-		if (calendar.get(Calendar.DAY_OF_WEEK) == 7) {
+		if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
 			day += "六";
 		}
 
