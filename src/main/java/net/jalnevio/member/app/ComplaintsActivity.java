@@ -124,12 +124,12 @@ public class ComplaintsActivity extends BaseActivity implements
 	}
 
 	private void submitComplaint() {
-		String compline = inputEdit.getText().toString();
-		if (TextUtils.isEmpty(compline)) {
+		String complaint = inputEdit.getText().toString();
+		if (TextUtils.isEmpty(complaint)) {
 			ToastUtil.showShortToast(ComplaintsActivity.this, "提交内容不能为空");
 			return;
 		}
-		ApiClient.saveComplaint(this, compline, false + "",
+		ApiClient.saveComplaint(this, complaint, false + "",
 				new ComplaintsRefreshCallback(this, this));
 	}
 
